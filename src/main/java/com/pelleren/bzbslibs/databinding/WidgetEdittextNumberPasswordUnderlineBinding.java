@@ -1,0 +1,33 @@
+package com.pelleren.bzbslibs.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the number password underline widget: a content row, an edit text, a text view and a
+ * line.
+ */
+public abstract class WidgetEdittextNumberPasswordUnderlineBinding extends ViewDataBinding {
+
+    /**
+     * Views come in the order content, edit text, line, text. This differs from their slot order.
+     */
+    protected WidgetEdittextNumberPasswordUnderlineBinding(
+            Object _bindingComponent,
+            View _root,
+            int _localFieldCount,
+            LinearLayout contentView,
+            EditText edtView,
+            View lineView,
+            TextView tvView
+    ) {
+
+        super(_bindingComponent, _root, _localFieldCount);
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.pelleren.seg.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelleren.libs.widget.text.LetterSpacingTextView;
+
+public abstract class CustomDialogCashCardBinding extends ViewDataBinding {
+
+    /**
+     * Arguments arrive in this order. The Impl casts slots 9, 2, 3, 6, 1, 4, 5, 8 and 7 into these
+     * positions, so reordering either side breaks the casts.
+     */
+    protected CustomDialogCashCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            Button btnPositive, CardView contentItem, LinearLayout contentShowCode,
+            LinearLayout contentShowTime, ImageView imageViewStatus, ImageView imgBarcode,
+            LetterSpacingTextView textViewCode, TextView textViewTimeLeft,
+            TextView textViewTimeLeftHeader) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

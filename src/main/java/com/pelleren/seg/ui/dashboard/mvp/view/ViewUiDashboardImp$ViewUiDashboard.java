@@ -1,0 +1,20 @@
+package com.pelleren.seg.ui.dashboard.mvp.view;
+
+import com.pelleren.libs.models.dashboard.DashboardModel;
+import com.pelleren.seg.ui.dashboard.mvp.presenter.PresenterUiDashboardImp;
+
+/**
+ * Callbacks the dashboard presenter uses to drive the screen: navigation, login prompt, redeem,
+ * web pages and category selection.
+ */
+public interface ViewUiDashboardImp$ViewUiDashboard {
+    void AnalyticsClickType(String type, String gtm);
+    void openMarketPlaceDetail(final String id, final DashboardModel model);
+    void alertNotLoggedIn();
+    void autoRedeem(final String vchCode);
+
+    void openWebByUrl(final String title, final String url);
+    void anyCase(DashboardModel model);
+
+    void selectCategory(DashboardModel model, PresenterUiDashboardImp.SelectCategory data);
+}

@@ -1,0 +1,18 @@
+package com.pelleren.seg.ui.market_detail.fragment;
+
+import android.app.Dialog;
+
+import com.google.gson.Gson;
+
+/**
+ * Writes fields directly, so gson and progress must stay non-private.
+ */
+public final class MarketDetailFragment_MembersInjector {
+  public static void injectGson(MarketDetailFragment instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectProgress(MarketDetailFragment instance, Dialog progress) {
+    instance.progress = progress;
+  }
+}

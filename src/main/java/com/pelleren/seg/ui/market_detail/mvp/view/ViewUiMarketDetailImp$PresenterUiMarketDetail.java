@@ -1,0 +1,25 @@
+package com.pelleren.seg.ui.market_detail.mvp.view;
+
+import com.pelleren.libs.models.market_place.market_detail.MarketPlaceDetailModel;
+
+/**
+ * Presenter for the market detail screen. init hands it the view it calls back, and redeem takes
+ * the chosen size, colour and checkout values.
+ */
+public interface ViewUiMarketDetailImp$PresenterUiMarketDetail {
+        void init(ViewUiMarketDetailImp$ViewUiMarketDetail view);
+
+        void initial(MarketPlaceDetailModel market, String refUri);
+
+        void redeem(MarketPlaceDetailModel market, int selectSize, int selectColor, String checkOutSelected);
+
+        void redeemAfterConfirmDialogCondition(MarketPlaceDetailModel market);
+
+        void selectColor(int position);
+
+        void initialPointBaht();
+
+        void clickLike();
+
+        void showCondition(MarketPlaceDetailModel market);
+    }
