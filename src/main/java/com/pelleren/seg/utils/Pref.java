@@ -16,7 +16,7 @@ public class Pref {
      */
     public static void clear()
     {
-        Hawk.remove(
+        java.util.Arrays.asList(
                 "appId",
                 "sponsorId",
                 "prefix",
@@ -32,7 +32,7 @@ public class Pref {
                 "userSamsungAccountId",
                 "userSamsungAccountToken",
                 "dateTimeCallServiceResume",
-                "friendGetFriendCode");
+                "friendGetFriendCode").forEach(Hawk::delete);
 
     }
 
@@ -202,7 +202,7 @@ public class Pref {
                 // Read-once: the code is removed right after reading, so only the first caller
                 // after saveFriendGetFriendCode gets it. "" is returned only when the read throws.
                 String friendGetFriendCode = Hawk.get("friendGetFriendCode");
-                Hawk.remove("friendGetFriendCode");
+                Hawk.delete("friendGetFriendCode");
                 return friendGetFriendCode;
             } catch (Exception e) {
                 e.printStackTrace();

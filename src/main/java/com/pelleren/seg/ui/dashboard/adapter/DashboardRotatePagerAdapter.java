@@ -115,8 +115,8 @@ public class DashboardRotatePagerAdapter extends PagerAdapter {
 
                 DrawableRequestBuilder builder = Glide.with(activity)
                         .load(ValidateUtils.value(model.getImage_url()));
-                builder.diskCacheStrategy_2(DiskCacheStrategy.ALL);
-                builder.placeholder_2(default_large);
+                builder.diskCacheStrategy(DiskCacheStrategy.ALL);
+                builder.placeholder(default_large);
                 builder.into(binding.imgCampaign);
 
                 // Analytics fire on every bind, so a page that is destroyed and re-instantiated

@@ -148,7 +148,7 @@ public class HistoryEarnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // A campaign id gives its thumbnail URL. Without one, the logo loads directly, and the
             // logo also shows if loading fails.
             DrawableRequestBuilder glideBuilder = Glide.with(itemView.getContext()).load(ValidateUtils.notEmptyOrNull(model.getCampaignId()) ? FullImageUrlThumb(ValidateUtils.value(model.getCampaignId())) : Integer.valueOf(R.drawable.ic_logo));
-            glideBuilder.error_2(R.drawable.ic_logo);
+            glideBuilder.error(R.drawable.ic_logo);
             glideBuilder.into(binding.imgCampaign);
 
             // Lines are unlimited so the joined campaign name wraps in full.

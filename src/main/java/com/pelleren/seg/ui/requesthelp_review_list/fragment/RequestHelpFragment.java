@@ -43,7 +43,7 @@ import com.pelleren.seg.ui.reply.activity.ReplyActivity;
 import com.pelleren.seg.ui.requesthelp_review_list.activity.RequestHelpActivity;
 import com.pelleren.seg.ui.requesthelp_review_list.adapter.RequestHelpAdapter;
 import com.pelleren.seg.ui.requesthelp_review_list.mvp.presenter.PresenterUiChatImp;
-import com.pelleren.seg.ui.requesthelp_review_list.mvp.view.ViewUiChatImp;
+import com.pelleren.seg.ui.requesthelp_review_list.mvp.view.ViewUiChatImp$ViewUiChat;
 import com.pelleren.seg.utils.FlowLayoutUtils;
 import com.pelleren.seg.utils.KeyboardStatus;
 import com.google.gson.Gson;
@@ -58,7 +58,7 @@ import javax.inject.Inject;
  * Lists request-help threads or, when a campaign id is given, campaign reviews, and posts new
  * comments with an optional image or sticker attachment.
  */
-public class RequestHelpFragment extends BaseFragmentRequestHelp implements ViewUiChatImp.ViewUiChat {
+public class RequestHelpFragment extends BaseFragmentRequestHelp implements ViewUiChatImp$ViewUiChat {
 
     private FragmentRequestHelpBinding binding;
     private String imagePath = "";
@@ -361,7 +361,7 @@ public class RequestHelpFragment extends BaseFragmentRequestHelp implements View
                 // off.
                 DrawableRequestBuilder<File> builder = Glide.with(mActivity).load(new File(result));
                 builder.crossFade();
-                builder.diskCacheStrategy_2(DiskCacheStrategy.NONE);
+                builder.diskCacheStrategy(DiskCacheStrategy.NONE);
                 builder.into(binding.incChat.imagePost);
                 break;
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.pelleren.libs.listener.OnClickItemCallback;
 import com.pelleren.libs.models.chat.ReviewModel;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$bzbs;
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs;
 import com.pelleren.libs.utils.DateUtils;
 import com.pelleren.libs.utils.LanguageUtils;
 import com.pelleren.libs.utils.UserPref;
@@ -61,7 +61,7 @@ public class ViewHolderReview extends BaseViewHolder {
         }
 
         RequestCreator imgLoader = Picasso.with(mContext)
-                .load(UrlStampWalletBzbs$bzbs.getImageById("https://images.example/", detail.getUserId()));
+                .load(UrlStampWalletBzbs.bzbs.getImageById("https://images.example/", detail.getUserId()));
         imgLoader.transform(new PicassoCircleTransform());
         imgLoader.placeholder(R.drawable.bg_loading_512x512);
         imgLoader.into(binding.imageProfile);
@@ -73,7 +73,7 @@ public class ViewHolderReview extends BaseViewHolder {
             // hidden.
             binding.imagePost.setVisibility(View.VISIBLE);
             DrawableRequestBuilder<String> mBuilder = Glide.with(itemView.getContext()).load(detail.getImageUrl());
-            mBuilder.placeholder_2(R.drawable.bg_loading_512x512);
+            mBuilder.placeholder(R.drawable.bg_loading_512x512);
             mBuilder.into(binding.imagePost);
             binding.imagePost.setOnClickListener(v -> {
                 if (onTabItemImageListener != null) {
@@ -83,7 +83,7 @@ public class ViewHolderReview extends BaseViewHolder {
         } else if (detail.getFile() != null && !detail.getFile().toString().equals("")) {
             binding.imagePost.setVisibility(View.VISIBLE);
             DrawableRequestBuilder<File> mBuilder = Glide.with(itemView.getContext()).load(detail.getFile());
-            mBuilder.placeholder_2(R.drawable.bg_loading_512x512);
+            mBuilder.placeholder(R.drawable.bg_loading_512x512);
             mBuilder.into(binding.imagePost);
             binding.imagePost.setOnClickListener(v -> {
                 if (onTabItemImageListener != null) {
@@ -94,7 +94,7 @@ public class ViewHolderReview extends BaseViewHolder {
             binding.imageSticker.setVisibility(View.VISIBLE);
 
             DrawableRequestBuilder<String> mBuilder = Glide.with(itemView.getContext()).load(detail.getSticker());
-            mBuilder.placeholder_2(R.drawable.bg_loading_512x512);
+            mBuilder.placeholder(R.drawable.bg_loading_512x512);
             mBuilder.into(binding.imageSticker);
             binding.imagePost.setOnClickListener(v -> {
                 if (onTabItemImageListener != null) {

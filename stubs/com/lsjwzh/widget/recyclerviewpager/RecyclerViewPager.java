@@ -1,0 +1,25 @@
+// Stand-in for RecyclerViewPager (com.lsjwzh:recyclerviewpager, not served): a RecyclerView that snaps
+// to one item per page.
+package com.lsjwzh.widget.recyclerviewpager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class RecyclerViewPager extends RecyclerView {
+
+    public RecyclerViewPager(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerViewPager(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RecyclerViewPager(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        new PagerSnapHelper().attachToRecyclerView(this);
+    }
+}

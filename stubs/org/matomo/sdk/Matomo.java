@@ -1,0 +1,16 @@
+// Stand-in for the Matomo Android SDK's Matomo (not served). Records nothing.
+package org.matomo.sdk;
+
+import android.content.Context;
+
+public class Matomo {
+
+    private static Matomo instance;
+
+    public static synchronized Matomo getInstance(Context context) {
+        if (instance == null) {
+            instance = new Matomo();
+        }
+        return instance;
+    }
+}
