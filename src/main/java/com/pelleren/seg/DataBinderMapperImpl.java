@@ -1478,6 +1478,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "isEmpty");
+      sKeys.put(2, "viewType");
+    }
+  }
+
   /**
    * Lists the other mappers whose layouts live outside this package. A new list and new mapper
    * instances are created on every call, and nothing is cached here.

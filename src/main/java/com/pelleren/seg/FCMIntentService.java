@@ -7,7 +7,7 @@ import com.pelleren.libs.models.gcm.MessageGCM;
 import com.pelleren.libs.utils.AppIconNotiUtil;
 import com.pelleren.libs.utils.UserPref;
 import com.pelleren.libs.utils.ValidateUtils;
-import com.pelleren.seg.fcm_mvp.FCMMVP$View;
+import com.pelleren.seg.fcm_mvp.FCMMVP;
 import com.pelleren.seg.fcm_mvp.FCMPresenter;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -16,7 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
  * FCM receiver. It copies the data payload into MessageGCM and hands it to FCMPresenter, which
  * builds the notification.
  */
-public class FCMIntentService extends FirebaseMessagingService implements FCMMVP$View {
+public class FCMIntentService extends FirebaseMessagingService implements FCMMVP.View {
     public FCMIntentService() {
         super();
     }

@@ -10,8 +10,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
-import com.pelleren.libs.kt_lang.card.create_card.DashboardMVP$Presenter;
-import com.pelleren.libs.kt_lang.card.create_card.DashboardMVP$View;
+import com.pelleren.libs.kt_lang.card.create_card.DashboardMVP;
 import com.pelleren.libs.models.dashboard.DashboardModel;
 import com.pelleren.libs.models.request.ResponseModel;
 import com.pelleren.libs.utils.DeleyUtils;
@@ -40,7 +39,7 @@ import javax.inject.Inject;
  * Launch screen. It routes to Main (deep link or signed in), Intro, Login, or the flash-sale
  * dashboard.
  */
-public class SplashActivity extends BaseAppLoginActivity implements DashboardMVP$View {
+public class SplashActivity extends BaseAppLoginActivity implements DashboardMVP.View {
 
     @Inject
     Dialog progress;
@@ -54,7 +53,7 @@ public class SplashActivity extends BaseAppLoginActivity implements DashboardMVP
     Gson gson;
 
     @Inject
-    DashboardMVP$Presenter presenter;
+    DashboardMVP.Presenter presenter;
 
     public static Intent createIntent(Context context, Uri data) {
         Intent intent = new Intent(context, SplashActivity.class);

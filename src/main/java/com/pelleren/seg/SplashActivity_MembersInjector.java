@@ -3,7 +3,7 @@ package com.pelleren.seg;
 import android.app.Activity;
 import android.app.Dialog;
 
-import com.pelleren.libs.kt_lang.card.create_card.DashboardMVP$Presenter;
+import com.pelleren.libs.kt_lang.card.create_card.DashboardMVP;
 import com.pelleren.seg.ui.dialog.DialogApp;
 import com.google.gson.Gson;
 
@@ -25,7 +25,7 @@ public final class SplashActivity_MembersInjector {
     instance.dialogApp = dialogApp;
   }
 
-    public static void injectPresenter(SplashActivity instance, DashboardMVP$Presenter presenter) {
+    public static void injectPresenter(SplashActivity instance, DashboardMVP.Presenter presenter) {
     instance.presenter = presenter;
   }
 }

@@ -12,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
  * text.
  */
 public abstract class LayoutDialogUsageAccessStatsBinding extends ViewDataBinding {
+    public final Button btnNegative;
+    public final Button btnPositive;
+    public final Space spacer;
+    public final TextView tvMessage;
 
     /**
      * Views come in the order negative button, positive button, spacer, message.
@@ -27,7 +31,10 @@ public abstract class LayoutDialogUsageAccessStatsBinding extends ViewDataBindin
     ) {
 
         super(_bindingComponent, _root, _localFieldCount);
-
+        this.btnNegative = btnNegative;
+        this.btnPositive = btnPositive;
+        this.spacer = spacer;
+        this.tvMessage = tvMessage;
     }
 
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for the helper API layout: a card view holding a recycler view.
  */
 public abstract class LayoutHelperApiBinding extends ViewDataBinding {
+    public final CardView cardView;
+    public final RecyclerView recyclerView;
 
     /**
      * Views come in the order card view, recycler view.
@@ -23,7 +25,8 @@ public abstract class LayoutHelperApiBinding extends ViewDataBinding {
     ) {
 
         super(_bindingComponent, _root, _localFieldCount);
-
+        this.cardView = cardView;
+        this.recyclerView = recyclerView;
     }
 
 }

@@ -63,6 +63,16 @@ public class LayoutHelperApiBindingImpl extends LayoutHelperApiBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound, so a rebind only clears the dirty flags.
         synchronized (this) {

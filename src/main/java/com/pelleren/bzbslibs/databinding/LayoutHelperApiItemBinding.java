@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * Binding for one helper API item: a card view with a helper text.
  */
 public abstract class LayoutHelperApiItemBinding extends ViewDataBinding {
+    public final CardView cardView;
+    public final TextView tvHelper;
 
     /**
      * Views come in the order card view, helper text.
@@ -23,7 +25,8 @@ public abstract class LayoutHelperApiItemBinding extends ViewDataBinding {
     ) {
 
         super(_bindingComponent, _root, _localFieldCount);
-
+        this.cardView = cardView;
+        this.tvHelper = tvHelper;
     }
 
 }

@@ -10,6 +10,7 @@ import com.pelleren.bzbslibs.widget.youtube.YoutubePlayerView;
  * Binding for a layout whose single named view is a YoutubePlayerView.
  */
 public abstract class LayoutYoutubeViewBinding extends ViewDataBinding {
+    public final YoutubePlayerView youtubePlayerView;
 
     /**
      * The only view argument is the player view.
@@ -22,7 +23,7 @@ public abstract class LayoutYoutubeViewBinding extends ViewDataBinding {
     ) {
 
         super(_bindingComponent, _root, _localFieldCount);
-
+        this.youtubePlayerView = youtubePlayerView;
     }
 
 }

@@ -12,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
  * line.
  */
 public abstract class WidgetEdittextNumberPasswordUnderlineBinding extends ViewDataBinding {
+    public final LinearLayout contentView;
+    public final EditText edtView;
+    public final View lineView;
+    public final TextView tvView;
 
     /**
      * Views come in the order content, edit text, line, text. This differs from their slot order.
@@ -27,7 +31,10 @@ public abstract class WidgetEdittextNumberPasswordUnderlineBinding extends ViewD
     ) {
 
         super(_bindingComponent, _root, _localFieldCount);
-
+        this.contentView = contentView;
+        this.edtView = edtView;
+        this.lineView = lineView;
+        this.tvView = tvView;
     }
 
 }

@@ -66,6 +66,16 @@ public class WidgetEdittextUnderlineBindingImpl extends WidgetEdittextUnderlineB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No variables are bound, so a rebind only clears the dirty flags.
         synchronized (this) {

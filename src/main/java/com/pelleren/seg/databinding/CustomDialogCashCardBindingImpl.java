@@ -96,6 +96,11 @@ public class CustomDialogCashCardBindingImpl extends CustomDialogCashCardBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There are no expressions to evaluate, so clearing the flags is the whole pass.

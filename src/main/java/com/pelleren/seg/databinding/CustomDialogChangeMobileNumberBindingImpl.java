@@ -97,6 +97,11 @@ public class CustomDialogChangeMobileNumberBindingImpl extends CustomDialogChang
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

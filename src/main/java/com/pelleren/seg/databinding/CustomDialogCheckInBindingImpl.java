@@ -97,6 +97,11 @@ public class CustomDialogCheckInBindingImpl extends CustomDialogCheckInBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so the pass only resets the flags to 0.

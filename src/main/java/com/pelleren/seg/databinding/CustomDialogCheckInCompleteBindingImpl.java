@@ -81,6 +81,11 @@ public class CustomDialogCheckInCompleteBindingImpl extends CustomDialogCheckInC
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -85,6 +85,11 @@ public class CustomDialogCodeCardBindingImpl extends CustomDialogCodeCardBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // With no expressions to evaluate, resetting the flags completes the pass.

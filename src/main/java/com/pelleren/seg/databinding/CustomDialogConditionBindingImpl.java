@@ -83,6 +83,16 @@ public class CustomDialogConditionBindingImpl extends CustomDialogConditionBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // No expressions are bound, so a pass only clears the flag. hasPendingBindings then

@@ -74,6 +74,16 @@ public class CustomDialogDeliveryOrDrawBindingImpl extends CustomDialogDeliveryO
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so the pass only clears the flag.

@@ -76,6 +76,16 @@ public class CustomDialogForgotPasswordBindingImpl extends CustomDialogForgotPas
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // No expressions are bound, so a pass only resets the flag to 0.

@@ -78,6 +78,16 @@ public class CustomDialogNewTermsAndConditionBindingImpl extends CustomDialogNew
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // No expressions are bound, so the pass only clears the flag.

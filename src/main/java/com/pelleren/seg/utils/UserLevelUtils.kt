@@ -1,3 +1,5 @@
+@file:JvmName("UserLevelUtils")
+
 package com.pelleren.seg.utils
 
 import android.content.Context

@@ -6,3 +6,5 @@ import com.pelleren.libs.utils.ValidateUtils
  * Top-level delegate to ValidateUtils.notEmptyOrNull. It accepts null input.
  */
 fun notEmptyOrNull(str: String?): Boolean = ValidateUtils.notEmptyOrNull(str)
+
+fun Any?.notEmptyOrNull(): Boolean = ValidateUtils.notEmptyOrNull(this)

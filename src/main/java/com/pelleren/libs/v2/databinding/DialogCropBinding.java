@@ -13,12 +13,22 @@ import com.isseiaoki.simplecropview.CropImageView;
  * view.
  */
 public abstract class DialogCropBinding extends ViewDataBinding {
+  public final ImageButton btnClose;
+  public final ImageButton btnDone;
+  public final ImageButton btnRotateLeft;
+  public final ImageButton btnRotateRight;
+  public final CropImageView cropImageView;
   public final LinearLayout layoutRoot;
 
   protected DialogCropBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton btnClose, ImageButton btnDone, ImageButton btnRotateLeft,
       ImageButton btnRotateRight, CropImageView cropImageView, LinearLayout layoutRoot) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnClose = btnClose;
+    this.btnDone = btnDone;
+    this.btnRotateLeft = btnRotateLeft;
+    this.btnRotateRight = btnRotateRight;
+    this.cropImageView = cropImageView;
     this.layoutRoot = layoutRoot;
   }
 }

@@ -75,6 +75,16 @@ public class DialogCropBindingImpl extends DialogCropBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // There are no expressions to evaluate, so running the bindings only clears the flags.

@@ -60,6 +60,16 @@ public class DialogEditImageProfileBindingImpl extends DialogEditImageProfileBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // With no expressions, running the bindings only clears the flags.

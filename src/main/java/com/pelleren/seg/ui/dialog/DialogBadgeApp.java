@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.pelleren.libs.models.badge.BadgeModel;
 import com.pelleren.libs.models.login.BadgesEntity;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$bzbs;
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs;
 import com.pelleren.libs.utils.DeleyUtils;
 import com.pelleren.libs.utils.ScreenUtils;
 import com.pelleren.libs.utils.ValidateUtils;
@@ -57,7 +57,7 @@ public class DialogBadgeApp {
         }, 1);
 
         Picasso.with(mContext)
-                .load(ValidateUtils.value(UrlStampWalletBzbs$bzbs.imageBadge("https://api.example/", badge.getId(), false)))
+                .load(ValidateUtils.value(UrlStampWalletBzbs.bzbs.imageBadge("https://api.example/", badge.getId(), false)))
                 .into(binding.imgBadge);
 
         binding.tvBadgeName.setText(ValidateUtils.value(badge.getName()));
@@ -111,7 +111,7 @@ public class DialogBadgeApp {
 
         // The last argument to imageBadge is true exactly when the badge is not yet obtained.
         RequestCreator loadImage = Picasso.with(mContext)
-                .load(ValidateUtils.value(UrlStampWalletBzbs$bzbs.imageBadge("https://api.example/", badge.getPartitionKey(), (!badge.isObtain()))));
+                .load(ValidateUtils.value(UrlStampWalletBzbs.bzbs.imageBadge("https://api.example/", badge.getPartitionKey(), (!badge.isObtain()))));
 
         loadImage.placeholder(R.drawable.bg_loading_512x512_trans);
         loadImage.into(binding.imgBadge);
@@ -169,7 +169,7 @@ public class DialogBadgeApp {
         }, 1);
 
         Picasso.with(mContext)
-                .load(ValidateUtils.value(UrlStampWalletBzbs$bzbs.fullImage("https://api.example/", "", ValidateUtils.value(badge.getAuto_redeem().getCampaignId()))))
+                .load(ValidateUtils.value(UrlStampWalletBzbs.bzbs.fullImage("https://api.example/", "", ValidateUtils.value(badge.getAuto_redeem().getCampaignId()))))
                 .into(binding.imgCampaign);
 
         // "See more" reports ClickPositive and the negative button reports ClickNegative. Both

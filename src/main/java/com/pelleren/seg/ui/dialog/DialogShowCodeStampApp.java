@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
 import com.pelleren.libs.models.purchase.PurchaseModel;
 import com.pelleren.libs.models.redeem.ConfirmOnDialogRedeemModel;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$bzbs;
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs;
 import com.pelleren.libs.utils.LanguageUtils;
 import com.pelleren.libs.utils.Logg;
 import com.pelleren.libs.utils.ScreenBrightnessUtil;
@@ -115,7 +115,7 @@ public class DialogShowCodeStampApp {
     public void setDataDialog(PurchaseModel purchaseModel, ConfirmOnDialogRedeemModel confirmOnDialogRedeemModel) {
         this.confirmRedeem = confirmOnDialogRedeemModel;
         this.campaignName = purchaseModel.getName();
-        this.imageUrl = UrlStampWalletBzbs$bzbs.fullImage("https://api.example/", purchaseModel.getFullImageUrl(), ValidateUtils.value(purchaseModel.getID()));
+        this.imageUrl = UrlStampWalletBzbs.bzbs.fullImage("https://api.example/", purchaseModel.getFullImageUrl(), ValidateUtils.value(purchaseModel.getID()));
         onBind();
     }
 

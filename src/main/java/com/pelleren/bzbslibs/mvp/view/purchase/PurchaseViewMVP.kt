@@ -40,7 +40,8 @@ interface PurchaseViewMVP {
         /**
          * Kept mutable so callers can read or reset the paging position.
          */
-        var page: Int
+        fun getPage(): Int
+        fun setPage(page: Int)
         fun loadRefresh(endPoint: String, apiToken: String)
         fun loadMore(endPoint: String, apiToken: String)
         fun loadRefreshPointLog(endPoint: String, startDate: String, endDate: String)

@@ -334,8 +334,7 @@ class PurchaseViewPresenter(private val mContext: Context,
     }
 
     override fun hideProgress() {
-
-
+        purchaseView?.hideProgress()
     }
 
     override fun showProgress() {
@@ -425,7 +424,7 @@ class PurchaseViewPresenter(private val mContext: Context,
     }
 
     override fun alertInternet() {
-
+        purchaseView?.alertInternet()
     }
 
     internal enum class LoadingType {

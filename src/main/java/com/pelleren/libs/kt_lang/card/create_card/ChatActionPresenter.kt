@@ -119,7 +119,7 @@ class ChatActionPresenter(private val application: Application) : ChatMVP.Action
                     view?.onActionResult(ChatMVP.ActionType.Camera, false, null)
                 } else if (type == gallery) {
                     view?.onActionResult(ChatMVP.ActionType.PickImage, false, null)
-                } else if (type == gallery) {
+                } else if (type == document) {
                     view?.onActionResult(ChatMVP.ActionType.Document, false, null)
                 }
             }

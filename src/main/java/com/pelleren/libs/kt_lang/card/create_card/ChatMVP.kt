@@ -39,17 +39,17 @@ interface ChatMVP {
         /**
          * attachFile is uploaded as-is, with attachType sent alongside it.
          */
-        fun callServicePost(token: String, userId: String, chatId: String, cardId: String, attachFile: File, attachType:String)
-        fun callServicePostReplyWithImage(token: String, userId: String, chatId: String, cardId: String, attachFile: File, attachType: String, caption: String)
+        fun callServicePost(token: String, userId: String, chatId: String, cardId: String, attachFile: File?, attachType:String?)
+        fun callServicePostReplyWithImage(token: String, userId: String, chatId: String, cardId: String, attachFile: File?, attachType: String?, caption: String?)
 
-        fun callServicePostRequestHelp(token: String, userId: String, chatId: String, cardId: String, attachFile: File, attachType:String)
+        fun callServicePostRequestHelp(token: String, userId: String, chatId: String, cardId: String, attachFile: File?, attachType:String?)
 
-        fun callServiceReply(token: String, userId: String, chatId: String, cardId: String, caption: String)
-        fun callServiceReplyByUserNotification(token: String, userId: String, chatId: String, cardId: String, caption: String)
+        fun callServiceReply(token: String, userId: String, chatId: String?, cardId: String?, caption: String?)
+        fun callServiceReplyByUserNotification(token: String, userId: String, chatId: String?, cardId: String?, caption: String?)
 
-        fun callServiceReview(token: String, userId: String, chatId: String, type: String)
+        fun callServiceReview(token: String, userId: String, chatId: String, type: String?)
 
-        fun callServiceRequestHelp(token: String, userId: String, chatId: String, cardId: String, type: String)
+        fun callServiceRequestHelp(token: String, userId: String, chatId: String, cardId: String?, type: String?)
 
         fun callServiceCode(token: String, userId: String, cardId: String)
 
@@ -87,4 +87,6 @@ interface ChatMVP {
      * intent and may be null.
      */
     data class ActionResult(val source: String?, val uri: Uri?)
+
+    enum class ActionType { NONE, Camera, PickImage, Document, Scan }
 }

@@ -73,7 +73,7 @@ class ChatPresenter (
         try {
             // If the package lookup throws, versionName stays "", so client_version is just the
             // prefix. For example, prefix "a" and version "1.2.0" give "a1.2.0".
-            versionName = mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionName
+            versionName = mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

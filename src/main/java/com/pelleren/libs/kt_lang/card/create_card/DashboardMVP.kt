@@ -18,8 +18,8 @@ interface DashboardMVP {
     }
 
     interface  Presenter : BasePresenter<View> {
-        fun callServiceDashboard(token: String, userId: String, tag: String)
-        fun callServiceDashboardCustom(token: String, userId: String, tag: String)
-        fun callServiceDashboardCustomWithOutCache(token: String, userId: String, tag: String)
+        fun callServiceDashboard(token: String, userId: String, tag: String?)
+        fun callServiceDashboardCustom(token: String, userId: String, tag: String?)
+        fun callServiceDashboardCustomWithOutCache(token: String, userId: String, tag: String?)
     }
 }

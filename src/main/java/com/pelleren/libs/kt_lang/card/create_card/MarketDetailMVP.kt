@@ -24,11 +24,11 @@ interface MarketDetailMVP {
          * Same as the cached-free detail call, but also identifies an asset and redeem media.
          */
         fun callServiceDetailRelateWithOutCacheWithRedeemMedia(urlBzbs: String, tokenBzbs: String,
-                                                               assetId: String, media_id: String)
+                                                               assetId: String?, media_id: String?)
 
         fun callServiceDetailRelateWithRedeemMedia(urlBzbs: String, tokenBzbs: String,
-                                                   campaign_id: String,
-                                                   assetId_media: String)
+                                                   campaign_id: String?,
+                                                   assetId_media: String?)
 
     }
 }

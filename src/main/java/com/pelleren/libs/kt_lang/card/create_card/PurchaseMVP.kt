@@ -6,15 +6,15 @@ import com.pelleren.libs.models.purchase.PurchasePointLogModel
 import com.pelleren.libs.models.request.ResponseModel
 
 /**
- * Callbacks for purchase results and purchase point logs. The parsed lists may be null.
+ * Callbacks for purchase results and purchase point logs.
  */
 interface PurchaseMVP {
     interface View : InternetView {
-        fun successPurchase(response: ResponseModel, purchases: ArrayList<PurchaseModel>?)
+        fun successPurchase(response: ResponseModel, purchases: ArrayList<PurchaseModel>)
 
         fun failurePurchase(response: ResponseModel)
 
-        fun successPurchasePointLog(response: ResponseModel, purchases: ArrayList<PurchasePointLogModel>?)
+        fun successPurchasePointLog(response: ResponseModel, purchases: ArrayList<PurchasePointLogModel>)
 
         fun failurePurchasePointLog(response: ResponseModel)
     }

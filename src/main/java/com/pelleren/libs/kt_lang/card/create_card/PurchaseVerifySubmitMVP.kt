@@ -15,8 +15,8 @@ interface PurchaseVerifySubmitMVP {
     }
 
     interface Presenter: BasePresenter<View> {
-        fun callServicePurchaseVerify(urlBzbs: String, urlModel: String, redeemKey: String)
-        fun callServicePurchaseVerifyAuto(urlBzbs: String, urlModel: String, querys: String)
+        fun callServicePurchaseVerify(urlBzbs: String, urlModel: String, redeemKey: String?)
+        fun callServicePurchaseVerifyAuto(urlBzbs: String, urlModel: String, querys: String?)
         /**
          * Unlike the verify calls, this takes no service URL or token.
          */

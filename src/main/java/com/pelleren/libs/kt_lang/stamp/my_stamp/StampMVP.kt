@@ -47,6 +47,9 @@ interface StampMVP {
     fun checkActivate()
     fun clickButtonStamp()
     fun clearData()
+    fun callInfoCardWallet()
+    fun getPagingStampCard(`object`: Any?)
+    fun updateStampNotification(updateAt: Int)
     /**
      * All connection details arrive here at once; the other Presenter calls take no URL or token.
      */

@@ -4,7 +4,9 @@ import java.util.ArrayList;
 
 public class HttpParamsFile {
 
+    private final ArrayList<Object> keyValueModels = new ArrayList<>();
+
     public ArrayList<Object> getKeyValueModels() {
-        throw null;
+        return keyValueModels;
     }
 }

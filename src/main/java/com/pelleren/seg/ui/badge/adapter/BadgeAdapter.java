@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelleren.libs.listener.OnClickItemCallback;
 import com.pelleren.libs.models.badge.BadgeModel;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$bzbs;
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs;
 import com.pelleren.libs.utils.ValidateUtils;
 import com.pelleren.libs.v2.common.LoadingViewHolder;
 import com.pelleren.seg.R;
@@ -90,7 +90,7 @@ public class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         void onBind(final int position) {
             final BadgeModel model = badges.get(position);
             RequestCreator creator = Picasso.with(itemView.getContext())
-                    .load(ValidateUtils.value(UrlStampWalletBzbs$bzbs.imageBadge("https://api.example/",model.getPartitionKey(), !model.isObtain())));
+                    .load(ValidateUtils.value(UrlStampWalletBzbs.bzbs.imageBadge("https://api.example/",model.getPartitionKey(), !model.isObtain())));
             creator.placeholder(R.drawable.bg_loading_512x512_trans);
             creator.into(binding.imgBadge);
             if (callbackAnalyticsView != null) {

@@ -10,8 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.pelleren.libs.kt_lang.card.add_fund.BadgeMVP$Presenter;
-import com.pelleren.libs.kt_lang.card.add_fund.BadgeMVP$View;
+import com.pelleren.libs.kt_lang.card.add_fund.BadgeMVP;
 import com.pelleren.libs.listener.OnClickItemCallback;
 import com.pelleren.libs.models.badge.BadgeModel;
 import com.pelleren.libs.models.request.ResponseModel;
@@ -39,7 +38,7 @@ import javax.inject.Inject;
  * Shows the user's badges in a grid. The list is kept across recreation as JSON and is loaded only
  * when no saved state exists.
  */
-public class BadgeFragment extends BaseFragment implements ViewUiBadgeImp$ViewUiBadge, BadgeMVP$View {
+public class BadgeFragment extends BaseFragment implements ViewUiBadgeImp$ViewUiBadge, BadgeMVP.View {
     private FragmentBadgeBinding binding;
     private BadgeAdapter adapter;
     private ArrayList<BadgeModel> badges;
@@ -54,7 +53,7 @@ public class BadgeFragment extends BaseFragment implements ViewUiBadgeImp$ViewUi
     }
 
     @Inject
-    BadgeMVP$Presenter presenter;
+    BadgeMVP.Presenter presenter;
     @Inject
     FlowLayoutUtils flowLayoutUtils;
 

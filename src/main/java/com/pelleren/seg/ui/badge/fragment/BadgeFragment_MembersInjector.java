@@ -1,11 +1,11 @@
 package com.pelleren.seg.ui.badge.fragment;
 
-import com.pelleren.libs.kt_lang.card.add_fund.BadgeMVP$Presenter;
+import com.pelleren.libs.kt_lang.card.add_fund.BadgeMVP;
 import com.pelleren.seg.utils.FlowLayoutUtils;
 
 public final class BadgeFragment_MembersInjector {
 
-    public static void injectPresenter(BadgeFragment instance, BadgeMVP$Presenter presenter) {
+    public static void injectPresenter(BadgeFragment instance, BadgeMVP.Presenter presenter) {
         instance.presenter = presenter;
     }
 

@@ -12,8 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.OnClick;
 
-import com.pelleren.libs.kt_lang.card.create_card.DashboardMVP$Presenter;
-import com.pelleren.libs.kt_lang.card.create_card.DashboardMVP$View;
+import com.pelleren.libs.kt_lang.card.create_card.DashboardMVP;
 import com.pelleren.libs.models.dashboard.DashboardModel;
 import com.pelleren.libs.models.request.ResponseModel;
 import com.pelleren.libs.redeem.ErrorAction;
@@ -55,10 +54,10 @@ import javax.inject.Inject;
  * Full-screen dashboard pager shown before the main screen. Leaving by back, by the enter button,
  * or by returning from any screen opened here always ends in MainActivity.
  */
-public class DashboardActivity extends BaseAppLoginActivity implements DashboardMVP$View, ViewUiDashboardImp$ViewUiDashboard {
+public class DashboardActivity extends BaseAppLoginActivity implements DashboardMVP.View, ViewUiDashboardImp$ViewUiDashboard {
 
     @Inject
-    DashboardMVP$Presenter presenter;
+    DashboardMVP.Presenter presenter;
 
 
     @Inject

@@ -1,6 +1,6 @@
 package com.pelleren.seg.ui.dashboard.activity;
 
-import com.pelleren.libs.kt_lang.card.create_card.DashboardMVP$Presenter;
+import com.pelleren.libs.kt_lang.card.create_card.DashboardMVP;
 import com.pelleren.seg.ui.dialog.DialogApp;
 import com.pelleren.seg.utils.FlowLayoutUtils;
 
@@ -15,7 +15,7 @@ public final class DashboardActivity_MembersInjector {
   }
 
   public static void injectPresenter(DashboardActivity instance,
-      DashboardMVP$Presenter presenter) {
+      DashboardMVP.Presenter presenter) {
     instance.presenter = presenter;
   }
 

@@ -778,7 +778,7 @@ public class MainActivity extends BaseAppLoginActivity implements
 
     }
 
-    private void onChangeNotification(boolean isNotification) {
+    void onChangeNotification(boolean isNotification) {
 
         if (!NetUtil.isNetworkAvailable(mActivity)) {
             dialogApp = new DialogApp(this, false, false);

@@ -3,7 +3,7 @@ package com.pelleren.seg.ui.main.adapter;
 import android.content.Context;
 
 import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$bzbs;
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs;
 import com.pelleren.libs.utils.LanguageUtils;
 import com.pelleren.libs.utils.UserPref;
 import com.pelleren.libs.utils.ValidateUtils;
@@ -84,7 +84,7 @@ public class DrawerMenuData {
             String MNameNotification = context.getString(R.string.header_main_cart);
             // The entry is gated on tokenBuzz, but the cart URL is built from tokenBuzzBuyPoint, a
             // base URL and a scheme prefix.
-            DrawerMenuModel drawerMenuModel2 = new DrawerMenuModel(MNameNotification, WebViewActivity.createIntent(context, UrlStampWalletBzbs$bzbs.cart("https://cart.vendor.example/payment/", UserPref.Get.tokenBuzzBuyPoint(), "splus-app:"), context.getString(R.string.header_main_cart)), R.drawable.ic_cart, true, "cart");
+            DrawerMenuModel drawerMenuModel2 = new DrawerMenuModel(MNameNotification, WebViewActivity.createIntent(context, UrlStampWalletBzbs.bzbs.cart("https://cart.vendor.example/payment/", UserPref.Get.tokenBuzzBuyPoint(), "splus-app:"), context.getString(R.string.header_main_cart)), R.drawable.ic_cart, true, "cart");
             listExpandedMenuModel.add(drawerMenuModel2);
         }
 

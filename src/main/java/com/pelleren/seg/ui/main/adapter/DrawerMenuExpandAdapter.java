@@ -82,9 +82,10 @@ public class DrawerMenuExpandAdapter extends ExpandableRecyclerAdapter<DrawerMen
     }
 
     /**
-     * Declares no methods and is only passed through to DrawerMenuViewHolder.bind.
+     * Passed through to DrawerMenuViewHolder.bind; reports the notification toggle's new state.
      */
     public interface CallbackLanguage {
+        void onCallbackLanguage(boolean isEnable);
     }
 
 }

@@ -312,6 +312,7 @@ public class LoginActivity extends BaseAppLoginActivity
                     FirebaseInstanceId.getInstance().getToken(),
                     username_password,
                     params,
+                    null,
                     new AuthCallback() {
                         @Override
                         public void success(ResponseModel responseModel, LoginFacebookModel loginFacebookModel) {

@@ -267,7 +267,7 @@ public class MarketDetailActivity extends BaseActivity implements MarketDetailMV
                 ((MarketDetailFragment) fragment).setupView(market, isAutoRedeem, cardId, typeRedeemMedia);
                 // The basket is shown only for the default fragment, with a non-empty token and an
                 // agency ID other than "14656".
-                if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && !market.getAgencyID().equals("14656") && !market.getCategoryID().equals("24406"))
+                if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && !market.getAgencyId().equals("14656") && !market.getCategoryID().equals("24406"))
                     ViewUtils.visible(binding.toolbarMain.layoutBasket);
                 else
                     ViewUtils.gone(binding.toolbarMain.layoutBasket);
@@ -292,7 +292,7 @@ public class MarketDetailActivity extends BaseActivity implements MarketDetailMV
             } else {
                 fragment = MarketDetailFragment.newInstance(market, isAutoRedeem, cardId, typeRedeemMedia);
                 replaceFragment(fragment);
-                if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && !market.getAgencyID().equals("14656") && !market.getCategoryID().equals("24406"))
+                if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && !market.getAgencyId().equals("14656") && !market.getCategoryID().equals("24406"))
                     ViewUtils.visible(binding.toolbarMain.layoutBasket);
                 else
                     ViewUtils.gone(binding.toolbarMain.layoutBasket);
@@ -478,7 +478,7 @@ public class MarketDetailActivity extends BaseActivity implements MarketDetailMV
             } else if (ValidateUtils.value(market.getType()).equals("5") || ValidateUtils.value(market.getType()).equals("6")) {
                 ViewUtils.gone(binding.toolbarMain.layoutBasket);
             } else {
-                if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && !ValidateUtils.value(market.getAgencyID()).equals("14656") && !market.getCategoryID().equals("24406"))
+                if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()) && !ValidateUtils.value(market.getAgencyId()).equals("14656") && !market.getCategoryID().equals("24406"))
                     ViewUtils.visible(binding.toolbarMain.layoutBasket);
                 else
                     ViewUtils.gone(binding.toolbarMain.layoutBasket);

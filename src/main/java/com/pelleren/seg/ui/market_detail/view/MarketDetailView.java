@@ -51,6 +51,7 @@ import com.pelleren.libs.kt_lang.redeem_action.RedeemActionMVP;
 import com.pelleren.libs.kt_lang.redeem_action.RedeemActionPresenter;
 import com.pelleren.libs.models.action.BuzzeBeesPointModel;
 import com.pelleren.libs.models.market_place.market_detail.MarketPlaceDetailModel;
+import com.pelleren.libs.models.market_place.market_detail.Picture;
 import com.pelleren.libs.models.otp.ConfirmOTPModel;
 import com.pelleren.libs.models.otp.ResOTPModel;
 import com.pelleren.libs.models.profile.ProfileModel;
@@ -94,7 +95,13 @@ import com.pelleren.seg.ui.main.activity.MainActivity;
 import com.pelleren.seg.ui.market_detail.activity.MarketDetailActivity;
 import com.pelleren.seg.ui.market_detail.adapter.MarketPlaceDetailImagePagerAdapter;
 import com.pelleren.seg.ui.market_detail.mvp.presenter.PresenterUiMarketDetailImp;
-import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$ButtonType;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$CampaignType;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$PointType;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$PresenterUiMarketDetail;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$RedeemDeliveryActionType;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$RedeemType;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$ViewUiMarketDetail;
 import com.pelleren.seg.ui.profile.activity.ProfileActivity;
 import com.pelleren.seg.ui.requesthelp_review_list.activity.RequestHelpActivity;
 import com.pelleren.seg.ui.web_view.activity.WebViewActivity;
@@ -115,7 +122,7 @@ import kotlin.Unit;
 import me.grantland.widget.AutofitTextView;
 import me.relex.circleindicator.CircleIndicator;
 
-public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetail, RedeemActionMVP.View, OTPMVP.ViewOTP {
+public class MarketDetailView implements ViewUiMarketDetailImp$ViewUiMarketDetail, RedeemActionMVP.View, OTPMVP.ViewOTP {
     private String tmpInterfaceUrl;
     private PresenterUiMarketDetailImp.WebType tmpWebType;
 
@@ -298,7 +305,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
 
     private CountDownTimer gCountDownTimer;
 
-    private ViewUiMarketDetailImp.PresenterUiMarketDetail presenterUiMarketDetailImp;
+    private ViewUiMarketDetailImp$PresenterUiMarketDetail presenterUiMarketDetailImp;
     private RedeemActionMVP.Presenter redeemActionPresenter;
     private String strLink = "";
     private Activity mActivity;
@@ -472,7 +479,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
             ViewUtils.gone(tvLocationHeader);
         }
 
-        if (market.getAgencyID().equals("14656")) {
+        if (market.getAgencyId().equals("14656")) {
 
             ViewUtils.visible(textViewPoint);
 
@@ -627,7 +634,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
             ViewUtils.gone(textViewDiscount);
         }
 
-        if (!market.getAgencyID().equals("14656")
+        if (!market.getAgencyId().equals("14656")
                 && ValidateUtils.notEmptyOrNull(market.getOriginalPrice())
                 && ValidateUtils.notEmptyOrNull(market.getPricePerUnit())
                 && Double.valueOf(market.getOriginalPrice()) > 0
@@ -685,7 +692,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
     }
 
     @Override
-    public void setTextRedeem(String textRedeem, ViewUiMarketDetailImp.ButtonType buttonType) {
+    public void setTextRedeem(String textRedeem, ViewUiMarketDetailImp$ButtonType buttonType) {
         btnRedeem.setText(textRedeem);
 
 
@@ -804,7 +811,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
 
     private void setViewPagerBase() {
         if (market.getPictures() != null && viewPager != null && indicatorViewPager != null) {
-            ArrayList<String> imgBanner = (ArrayList<String>) market.getPictures();
+            ArrayList<Picture> imgBanner = market.getPictures();
             if (market.getCategoryID().equals("24405")) {
                 imgBanner = new ArrayList<>();
                 imgBanner.clear();
@@ -1263,7 +1270,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
     }
 
     @Override
-    public void redeemError(Intent intent, ViewUiMarketDetailImp.RedeemType type) {
+    public void redeemError(Intent intent, ViewUiMarketDetailImp$RedeemType type) {
         dialogApp = new DialogApp(mActivity, false, false);
         switch (type) {
             case NonLogin:
@@ -1307,7 +1314,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
     }
 
     @Override
-    public void redeemActionDelivery(ViewUiMarketDetailImp.RedeemDeliveryActionType actionType) {
+    public void redeemActionDelivery(ViewUiMarketDetailImp$RedeemDeliveryActionType actionType) {
 
         switch (actionType) {
             case ProfileNoFill:
@@ -1441,7 +1448,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
     }
 
     @Override
-    public void showDialogCondition(MarketPlaceDetailModel model, ViewUiMarketDetailImp.CampaignType campaignType) {
+    public void showDialogCondition(MarketPlaceDetailModel model, ViewUiMarketDetailImp$CampaignType campaignType) {
 
         final DialogConditionApp dialogConditionApp = new DialogConditionApp(mActivity, false, false);
 
@@ -1948,7 +1955,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp.ViewUiMarketDetai
     }
 
     @Override
-    public void showPoint(ViewUiMarketDetailImp.PointType type, ViewUiMarketDetailImp.CampaignType campaignType) {
+    public void showPoint(ViewUiMarketDetailImp$PointType type, ViewUiMarketDetailImp$CampaignType campaignType) {
 
         ViewUtils.gone(textViewPrice);
         ViewUtils.gone(textViewFullPrice);

@@ -37,7 +37,8 @@ import com.pelleren.seg.di.component.ActivityComponent;
 import com.pelleren.seg.fcm_mvp.FCMMVP;
 import com.pelleren.seg.ui.dashboard.adapter.DashboardAdapter;
 import com.pelleren.seg.ui.dashboard.mvp.presenter.PresenterUiDashboardImp;
-import com.pelleren.seg.ui.dashboard.mvp.view.ViewUiDashboardImp;
+import com.pelleren.seg.ui.dashboard.mvp.view.ViewUiDashboardImp$PresenterUiDashboard;
+import com.pelleren.seg.ui.dashboard.mvp.view.ViewUiDashboardImp$ViewUiDashboard;
 import com.pelleren.seg.ui.dialog.DialogApp;
 import com.pelleren.seg.ui.market_detail.activity.MarketDetailActivity;
 import com.pelleren.seg.ui.market_list.fragment.DashboardWithMarketListFragment;
@@ -52,7 +53,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-public class MarketListActivity extends BaseActivity implements MarketMenuMVP.View, DashboardMVP.View, ViewUiDashboardImp.ViewUiDashboard {
+public class MarketListActivity extends BaseActivity implements MarketMenuMVP.View, DashboardMVP.View, ViewUiDashboardImp$ViewUiDashboard {
 
     private MarketMenuMVP.Presenter presenter;
     @Inject
@@ -174,8 +175,8 @@ public class MarketListActivity extends BaseActivity implements MarketMenuMVP.Vi
             }, 1);
         });
 
-        ViewUiDashboardImp.PresenterUiDashboard presenterUiHomeImp = new PresenterUiDashboardImp(mActivity);
-        presenterUiHomeImp.init((ViewUiDashboardImp.ViewUiDashboard) this);
+        ViewUiDashboardImp$PresenterUiDashboard presenterUiHomeImp = new PresenterUiDashboardImp(mActivity);
+        presenterUiHomeImp.init((ViewUiDashboardImp$ViewUiDashboard) this);
 
         adapterDashboard1.setClickItemDashboardListener(new DashboardAdapter.ClickItemDashboardListener() {
             @Override

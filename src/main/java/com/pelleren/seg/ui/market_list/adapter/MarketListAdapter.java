@@ -52,7 +52,8 @@ import com.pelleren.seg.databinding.FragmentMarketListWinnerItemBinding;
 import com.pelleren.seg.listener.CallbackAnalyticsView;
 import com.pelleren.seg.ui.dashboard.adapter.DashboardAdapter;
 import com.pelleren.seg.ui.dashboard.mvp.presenter.PresenterUiDashboardImp;
-import com.pelleren.seg.ui.dashboard.mvp.view.ViewUiDashboardImp;
+import com.pelleren.seg.ui.dashboard.mvp.view.ViewUiDashboardImp$PresenterUiDashboard;
+import com.pelleren.seg.ui.dashboard.mvp.view.ViewUiDashboardImp$ViewUiDashboard;
 import com.pelleren.seg.ui.dialog.DialogApp;
 import com.pelleren.seg.ui.main.activity.MainActivity;
 import com.pelleren.seg.ui.market_detail.activity.MarketDetailActivity;
@@ -345,9 +346,9 @@ public class MarketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.onClickAutoRedeemItemListener = onClickAutoRedeemItemListener;
     }
 
-    private class ItemDashboardHolder extends RecyclerView.ViewHolder implements ViewUiDashboardImp.ViewUiDashboard {
+    private class ItemDashboardHolder extends RecyclerView.ViewHolder implements ViewUiDashboardImp$ViewUiDashboard {
         private FragmentDashboardHeaderListBinding binding;
-        private ViewUiDashboardImp.PresenterUiDashboard presenterUiHomeImp;
+        private ViewUiDashboardImp$PresenterUiDashboard presenterUiHomeImp;
         private DashboardAdapter mAdapter;
 
         ItemDashboardHolder(View itemView) {

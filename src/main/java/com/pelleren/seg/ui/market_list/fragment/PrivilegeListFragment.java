@@ -47,7 +47,8 @@ import com.pelleren.seg.interfaces.BackgroundEmptyActivityFragment;
 import com.pelleren.seg.models.EventLanguage;
 import com.pelleren.seg.ui.dashboard.adapter.DashboardAdapter;
 import com.pelleren.seg.ui.dashboard.mvp.presenter.PresenterUiDashboardImp;
-import com.pelleren.seg.ui.dashboard.mvp.view.ViewUiDashboardImp;
+import com.pelleren.seg.ui.dashboard.mvp.view.ViewUiDashboardImp$PresenterUiDashboard;
+import com.pelleren.seg.ui.dashboard.mvp.view.ViewUiDashboardImp$ViewUiDashboard;
 import com.pelleren.seg.ui.dialog.DialogApp;
 import com.pelleren.seg.ui.dialog.DialogWinnerDetailApp;
 import com.pelleren.seg.ui.main.activity.MainActivity;
@@ -68,7 +69,7 @@ import javax.inject.Inject;
 
 public class PrivilegeListFragment extends BaseFragment implements ViewUiMarketListImp.ViewUiMarketList,
         DashboardMVP.View, MarketMenuMVP.View, MarketDetailMVP.View, FavouriteMVP.View,
-        ViewUiDashboardImp.ViewUiDashboard, BackgroundEmptyActivityFragment {
+        ViewUiDashboardImp$ViewUiDashboard, BackgroundEmptyActivityFragment {
     private FragmentPrivilegeBinding binding;
 
     /**
@@ -184,7 +185,7 @@ public class PrivilegeListFragment extends BaseFragment implements ViewUiMarketL
         adapterMarket = new MarketListAdapter(viewTypeItem, this, categoryName);
         adapterDashboard1 = new DashboardAdapter(mActivity);
         adapterDashboard2 = new DashboardAdapter(mActivity, 10);
-        ViewUiDashboardImp.PresenterUiDashboard presenterUiHomeImp = new PresenterUiDashboardImp(mActivity);
+        ViewUiDashboardImp$PresenterUiDashboard presenterUiHomeImp = new PresenterUiDashboardImp(mActivity);
         presenterUiHomeImp.init(this);
         adapterDashboard1.setClickItemDashboardListener(new DashboardAdapter.ClickItemDashboardListener() {
             @Override

@@ -18,7 +18,7 @@ import com.pelleren.seg.App;
 import com.pelleren.seg.R;
 import com.pelleren.seg.databinding.FragmentNotificationItemBinding;
 import com.pelleren.seg.ui.notification.mvp.presenter.PresenterUiNotificationAdapterImp;
-import com.pelleren.seg.ui.notification.mvp.view.ViewUiNotificationAdapterImp$ViewUiNotificationAdapter;
+import com.pelleren.seg.ui.notification.mvp.view.ViewUiNotificationAdapter;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /*############################### - ItemHolder CLASS  - ############################### */
-    private class ItemHolder extends RecyclerView.ViewHolder implements ViewUiNotificationAdapterImp$ViewUiNotificationAdapter {
+    private class ItemHolder extends RecyclerView.ViewHolder implements ViewUiNotificationAdapter {
         private FragmentNotificationItemBinding binding;
         private PresenterUiNotificationAdapterImp presenterUiNotificationAdapterImp;
 

@@ -32,7 +32,7 @@ import com.pelleren.seg.ui.dialog.DialogImage;
 import com.pelleren.seg.ui.market_detail.activity.MarketDetailActivity;
 import com.pelleren.seg.ui.notification.adapter.NotificationAdapter;
 import com.pelleren.seg.ui.notification.mvp.presenter.PresenterUiNotificationImp;
-import com.pelleren.seg.ui.notification.mvp.view.ViewUiNotificationImp$ViewUiNotification;
+import com.pelleren.seg.ui.notification.mvp.view.ViewUiNotification;
 import com.pelleren.seg.ui.web_view.activity.WebViewActivity;
 import com.pelleren.seg.utils.FlowLayoutUtils;
 
@@ -48,7 +48,7 @@ import rx.schedulers.Schedulers;
  * Notification list screen. It reloads on swipe, on retry, on a MessageGCM event, or through
  * reloadNotification.
  */
-public class NotificationFragment extends BaseFragment implements ViewUiNotificationImp$ViewUiNotification {
+public class NotificationFragment extends BaseFragment implements ViewUiNotification {
 
     private FragmentNotificationBinding binding;
     private NotificationAdapter adapter;
@@ -164,7 +164,7 @@ public class NotificationFragment extends BaseFragment implements ViewUiNotifica
             // monitor stream. Everything else goes to the presenter.
             if (ValidateUtils.notEmptyOrNull(dataModel) //Null
                     && ValidateUtils.value(dataModel.getObjectType()).equals("link") //Type
-                    && ValidateUtils.value(dataModel.getObject().url).contains("https://portal.example/web/sPlusWebApp") //Url
+                    && ValidateUtils.value(dataModel.getObject().getUrl()).contains("https://portal.example/web/sPlusWebApp") //Url
             ) {
                 // openWebsite is posted immediately below; CallPortalPosition(5) follows after the
                 // 1.0 delay.
@@ -172,7 +172,7 @@ public class NotificationFragment extends BaseFragment implements ViewUiNotifica
                     MainSubscription.getInstance()
                             .updateMonitorView(new CallPortalPosition(5));
                 }, 1.0);
-                MainSubscription.getInstance().updateMonitorView(new openWebsite(ValidateUtils.value(dataModel.getObject().url)));
+                MainSubscription.getInstance().updateMonitorView(new openWebsite(ValidateUtils.value(dataModel.getObject().getUrl())));
             } else {
                 presenterUiNotificationImp.clickItem(position);
             }

@@ -39,7 +39,7 @@ import com.pelleren.seg.ui.dialog.DialogBlinkApp;
 import com.pelleren.seg.ui.reply.activity.ReplyActivity;
 import com.pelleren.seg.ui.reply.adapter.ReplyAdapter;
 import com.pelleren.seg.ui.requesthelp_review_list.mvp.presenter.PresenterUiChatImp;
-import com.pelleren.seg.ui.requesthelp_review_list.mvp.view.ViewUiChatImp;
+import com.pelleren.seg.ui.requesthelp_review_list.mvp.view.ViewUiChatImp$ViewUiChat;
 import com.pelleren.seg.utils.FlowLayoutUtils;
 import com.pelleren.seg.utils.KeyboardStatus;
 import com.google.gson.Gson;
@@ -54,7 +54,7 @@ import javax.inject.Inject;
  * Shows one review or request-help item with its replies. It can start from a full ReviewModel or
  * from just a buzz key when opened from a notification.
  */
-public class ReplyFragment extends BaseFragmentRequestHelp implements ViewUiChatImp.ViewUiChat {
+public class ReplyFragment extends BaseFragmentRequestHelp implements ViewUiChatImp$ViewUiChat {
 
     @Inject
     FlowLayoutUtils flowLayoutUtils;

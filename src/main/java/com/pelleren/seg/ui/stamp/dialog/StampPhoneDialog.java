@@ -18,7 +18,7 @@ import com.pelleren.libs.utils.Logg;
 import com.pelleren.libs.utils.ViewUtils;
 import com.pelleren.seg.R;
 import com.pelleren.seg.databinding.CustomDialogStampPhoneOtpBinding;
-import com.pelleren.seg.ui.stamp.mvp.StampMVP;
+import com.pelleren.seg.ui.stamp.mvp.StampMVP$ViewOTP;
 import com.pelleren.seg.ui.stamp.mvp.StampOTPPresenter;
 
 import okhttp3.Headers;
@@ -27,7 +27,7 @@ import okhttp3.Headers;
  * Dialog that collects a mobile number and asks the presenter to send an OTP to it. The outcome
  * goes to the CallbackOtp given at construction.
  */
-public class StampPhoneDialog implements StampMVP.ViewOTP {
+public class StampPhoneDialog implements StampMVP$ViewOTP {
 
     private Activity mActivity;
     private Dialog dialog;

@@ -21,7 +21,7 @@ import com.pelleren.libs.utils.ViewUtils;
 import com.pelleren.libs.widget.text.UnderlineTextView;
 import com.pelleren.seg.R;
 import com.pelleren.seg.control.PinView;
-import com.pelleren.seg.ui.stamp.mvp.StampMVP;
+import com.pelleren.seg.ui.stamp.mvp.StampMVP$ViewOTP;
 import com.pelleren.seg.ui.stamp.mvp.StampOTPPresenter;
 import com.rey.material.widget.ProgressView;
 
@@ -32,7 +32,7 @@ import okhttp3.Headers;
  * confirms it. A resend is allowed once a 60 s countdown ends. On success it stores the returned
  * tokens and then calls eventDialog.submit().
  */
-public class StampPhoneOTPDialog implements StampMVP.ViewOTP {
+public class StampPhoneOTPDialog implements StampMVP$ViewOTP {
 
     private Activity mActivity;
     private Dialog dialog;

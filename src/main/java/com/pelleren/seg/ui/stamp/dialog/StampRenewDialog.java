@@ -16,7 +16,7 @@ import com.pelleren.libs.utils.UserPref;
 import com.pelleren.libs.utils.ValidateUtils;
 import com.pelleren.libs.utils.ViewUtils;
 import com.pelleren.seg.R;
-import com.pelleren.seg.ui.stamp.mvp.StampMVP;
+import com.pelleren.seg.ui.stamp.mvp.StampMVP$ViewRenew;
 import com.pelleren.seg.ui.stamp.mvp.StampOTPPresenter;
 import com.rey.material.widget.ProgressView;
 
@@ -27,7 +27,7 @@ import okhttp3.Headers;
  * and wallet token, and the result is passed to CallBack. The dialog closes on both success and
  * failure.
  */
-public class StampRenewDialog implements StampMVP.ViewRenew {
+public class StampRenewDialog implements StampMVP$ViewRenew {
 
     private Activity mActivity;
     private Dialog dialog;

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import com.pelleren.libs.models.otp.ConfirmOTPModel;
 import com.pelleren.libs.models.otp.ResOTPModel;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$bzbs;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$stamp;
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs;
 import com.pelleren.libs.utils.Logg;
 import com.pelleren.libs.utils.ValidateUtils;
 import com.pelleren.libs.v2.http.okhttp.HttpParams;
@@ -47,7 +46,7 @@ public class StampOTPPresenter {
             view.alertInvalidMobileNumber();
             return;
         }
-        String requestUrl = UrlStampWalletBzbs$bzbs.getOtp(authId, authSecret, qrcode, mobileNumber);
+        String requestUrl = UrlStampWalletBzbs.bzbs.getOtp(authId, authSecret, qrcode, mobileNumber);
         HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.with(mContext);
         builder.load(requestUrl);
@@ -82,7 +81,7 @@ public class StampOTPPresenter {
                 view.alertFormatOTP();
                 return;
             }
-            String requestUrl = UrlStampWalletBzbs$bzbs.authOTP(authqrcode);
+            String requestUrl = UrlStampWalletBzbs.bzbs.authOTP(authqrcode);
             HttpParams params = new HttpParams();
             params.addPart("contact_number", mobileNumber);
             params.addPart("otp", otp);
@@ -128,7 +127,7 @@ public class StampOTPPresenter {
     public void renewStamp(String memberId, String campaignId, String cardId, String token) {
         // Results go to viewRenew, not view. Params and the token header are added after
         // construction but before build.
-        HttpRequest.Builder builder = new HttpRequest.Builder(mContext, UrlStampWalletBzbs$stamp.renew(memberId, campaignId), HttpRequest.HttpMethod.POST, new ResponseListener() {
+        HttpRequest.Builder builder = new HttpRequest.Builder(mContext, UrlStampWalletBzbs.stamp.renew(memberId, campaignId), HttpRequest.HttpMethod.POST, new ResponseListener() {
             @Override
             public void successfully(String url, int code, Headers headers, String response) {
                 viewRenew.successRenew(url, code, headers, response);

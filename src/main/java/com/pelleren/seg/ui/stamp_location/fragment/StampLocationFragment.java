@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.pelleren.libs.models.stamp.PlaceModel;
 import com.pelleren.libs.models.stamp.StampModel;
-import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs$bzbs;
+import com.pelleren.libs.req_wallet_stamp_bzbs.url.UrlStampWalletBzbs;
 import com.pelleren.libs.utils.GPSTracker;
 import com.pelleren.libs.utils.Logg;
 import com.pelleren.libs.utils.UserPref;
@@ -151,7 +151,7 @@ public class StampLocationFragment extends BaseFragment {
         this.latLng = gpsTracker.getLatitude() + "," + gpsTracker.getLongitude();
 
         // Integer.valueOf throws NumberFormatException when the agency id is not numeric.
-        String url = UrlStampWalletBzbs$bzbs.place("https://api.loyalty.example/", ValidateUtils.value(Integer.valueOf(stampModel.getAgencyId())), latLng, "10000");
+        String url = UrlStampWalletBzbs.bzbs.place("https://api.loyalty.example/", ValidateUtils.value(Integer.valueOf(stampModel.getAgencyId())), latLng, "10000");
         Logg.i(url);
         HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.with(mActivity);

@@ -620,6 +620,11 @@ public class WebViewActivity extends BaseActivity implements MarketDetailMVP.Vie
     }
 
     @Override
+    public void failureLike(ResponseModel response) {
+
+    }
+
+    @Override
     public void successShared(ResponseModel response, SharePointMarketModel model) {
         if (model.getBuzzebees() != null && model.getBuzzebees().getUpdated_points() != null) {
             UserPref.Get.profile().getUpdated_points().setPoints(String.valueOf(model.getBuzzebees().getUpdated_points().getPoints()));

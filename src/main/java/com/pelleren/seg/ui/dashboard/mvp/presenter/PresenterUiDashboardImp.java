@@ -45,7 +45,8 @@ import com.pelleren.seg.App;
 import com.pelleren.seg.R;
 import com.pelleren.seg.models.ExtraModel;
 import com.pelleren.seg.ui.dashboard.activity.DashboardSubActivity;
-import com.pelleren.seg.ui.dashboard.mvp.view.ViewUiDashboardImp;
+import com.pelleren.seg.ui.dashboard.mvp.view.ViewUiDashboardImp$PresenterUiDashboard;
+import com.pelleren.seg.ui.dashboard.mvp.view.ViewUiDashboardImp$ViewUiDashboard;
 import com.pelleren.seg.ui.dialog.DialogApp;
 import com.pelleren.seg.ui.dialog.DialogBlinkApp;
 import com.pelleren.seg.ui.dialog.DialogConditionApp;
@@ -56,7 +57,13 @@ import com.pelleren.seg.ui.dialog.DialogShippingAddressApp;
 import com.pelleren.seg.ui.dialog.DialogShowCodeApp;
 import com.pelleren.seg.ui.main.activity.MainActivity;
 import com.pelleren.seg.ui.market_detail.mvp.presenter.PresenterUiMarketDetailImp;
-import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$ButtonType;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$CampaignType;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$PointType;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$PresenterUiMarketDetail;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$RedeemDeliveryActionType;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$RedeemType;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$ViewUiMarketDetail;
 import com.pelleren.seg.ui.profile.activity.ProfileActivity;
 import com.pelleren.seg.ui.web_view.activity.WebViewActivity;
 import com.pelleren.seg.utils.ResumeUtils;
@@ -72,9 +79,9 @@ import java.util.List;
  * interfaces, so an auto-redeem item can run the full redeem flow from the dashboard without
  * opening the detail screen. Callbacks that this flow doesn't need are left empty on purpose.
  */
-public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDashboard,
+public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDashboard,
         MarketDetailMVP.View,
-        ViewUiMarketDetailImp.ViewUiMarketDetail,
+        ViewUiMarketDetailImp$ViewUiMarketDetail,
         RedeemActionMVP.View, OTPMVP.ViewOTP {
 
     /**
@@ -82,7 +89,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
      * one, the result opens a web page; without one, the normal code or delivery dialogs are used.
      */
     public DashboardModel dashboard;
-    public ViewUiDashboardImp.ViewUiDashboard view;
+    public ViewUiDashboardImp$ViewUiDashboard view;
     private Context mContext;
     /**
      * Created only in callService. Every method here that shows or dismisses it without a null
@@ -91,7 +98,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
     Dialog progress;
     private MarketPlaceDetailModel market;
     private MarketDetailMVP.Presenter presenter;
-    private ViewUiMarketDetailImp.PresenterUiMarketDetail presenterUiMarketDetailImp;
+    private ViewUiMarketDetailImp$PresenterUiMarketDetail presenterUiMarketDetailImp;
     private DialogApp dialogApp;
     private RedeemActionMVP.Presenter redeemActionPresenter;
 
@@ -122,7 +129,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
     }
 
     @Override
-    public void init(ViewUiDashboardImp.ViewUiDashboard paramView) {
+    public void init(ViewUiDashboardImp$ViewUiDashboard paramView) {
         this.view = paramView;
     }
 
@@ -320,7 +327,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
     }
 
     @Override
-    public void setTextRedeem(String s, ViewUiMarketDetailImp.ButtonType buttonType) {
+    public void setTextRedeem(String s, ViewUiMarketDetailImp$ButtonType buttonType) {
 
     }
 
@@ -340,12 +347,12 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
     }
 
     @Override
-    public void showPoint(ViewUiMarketDetailImp.PointType pointType, ViewUiMarketDetailImp.CampaignType campaignType) {
+    public void showPoint(ViewUiMarketDetailImp$PointType pointType, ViewUiMarketDetailImp$CampaignType campaignType) {
 
     }
 
     @Override
-    public void showDialogCondition(MarketPlaceDetailModel marketPlaceDetailModel, ViewUiMarketDetailImp.CampaignType campaignType) {
+    public void showDialogCondition(MarketPlaceDetailModel marketPlaceDetailModel, ViewUiMarketDetailImp$CampaignType campaignType) {
 
     }
 
@@ -648,7 +655,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
      * Maps each redeem error type to an alert. Types not listed show nothing.
      */
     @Override
-    public void redeemError(Intent intent, ViewUiMarketDetailImp.RedeemType redeemType) {
+    public void redeemError(Intent intent, ViewUiMarketDetailImp$RedeemType redeemType) {
         dialogApp = new DialogApp(mContext, false, false);
 
         switch (redeemType) {
@@ -678,7 +685,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp.PresenterUiDa
     }
 
     @Override
-    public void redeemActionDelivery(ViewUiMarketDetailImp.RedeemDeliveryActionType actionType) {
+    public void redeemActionDelivery(ViewUiMarketDetailImp$RedeemDeliveryActionType actionType) {
         switch (actionType) {
 
             // An incomplete profile sends the user to the profile screen instead of continuing the

@@ -21,9 +21,13 @@ import com.pelleren.libs.utils.ValidateUtils;
 import com.pelleren.seg.R;
 import com.pelleren.seg.models.DeliveryJsonModel;
 import com.pelleren.seg.models.ExtraModel;
-import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp;
-import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp.RedeemDeliveryActionType;
-import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp.RedeemType;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$ButtonType;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$CampaignType;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$PointType;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$PresenterUiMarketDetail;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$ViewUiMarketDetail;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$RedeemDeliveryActionType;
+import com.pelleren.seg.ui.market_detail.mvp.view.ViewUiMarketDetailImp$RedeemType;
 import com.pelleren.seg.utils.Pref;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -34,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp.PresenterUiMarketDetail, ActionMVP.View {
+public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp$PresenterUiMarketDetail, ActionMVP.View {
     public enum WebType{
         None,
         Type3Buy,
@@ -44,7 +48,7 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp.Present
         TopUp
     }
 
-    public ViewUiMarketDetailImp.ViewUiMarketDetail view;
+    public ViewUiMarketDetailImp$ViewUiMarketDetail view;
     private Context mContext;
     private List<String> colorItems;
     private List<String> sizeItems;
@@ -62,7 +66,7 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp.Present
 
 
     @Override
-    public void init(ViewUiMarketDetailImp.ViewUiMarketDetail view) {
+    public void init(ViewUiMarketDetailImp$ViewUiMarketDetail view) {
         this.view = view;
     }
 
@@ -122,25 +126,25 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp.Present
     @Override
     public void initialPointBaht() {
         if(market.getType().equals("0")){//.DRAW
-            view.showPoint(ViewUiMarketDetailImp.PointType.All, ViewUiMarketDetailImp.CampaignType.DRAW);
+            view.showPoint(ViewUiMarketDetailImp$PointType.All, ViewUiMarketDetailImp$CampaignType.DRAW);
         }else if(market.getType().equals("1")){//.FREE
-            view.showPoint(ViewUiMarketDetailImp.PointType.All, ViewUiMarketDetailImp.CampaignType.FREE);
+            view.showPoint(ViewUiMarketDetailImp$PointType.All, ViewUiMarketDetailImp$CampaignType.FREE);
         }else if(market.getType().equals("2")){//.DEAL
-            view.showPoint(ViewUiMarketDetailImp.PointType.All, ViewUiMarketDetailImp.CampaignType.DEAL);
+            view.showPoint(ViewUiMarketDetailImp$PointType.All, ViewUiMarketDetailImp$CampaignType.DEAL);
         }else if(market.getType().equals("3")){//.BUY
-            view.showPoint(ViewUiMarketDetailImp.PointType.All, ViewUiMarketDetailImp.CampaignType.BUY);
+            view.showPoint(ViewUiMarketDetailImp$PointType.All, ViewUiMarketDetailImp$CampaignType.BUY);
         }else if(market.getType().equals("5") || market.getType().equals("6")){//.NATIVE_SURVEY
-            view.showPoint(ViewUiMarketDetailImp.PointType.Point, ViewUiMarketDetailImp.CampaignType.NATIVE_SURVEY);
+            view.showPoint(ViewUiMarketDetailImp$PointType.Point, ViewUiMarketDetailImp$CampaignType.NATIVE_SURVEY);
         }else if(market.getType().equals("7")){//.BOOKING
-            view.showPoint(ViewUiMarketDetailImp.PointType.All, ViewUiMarketDetailImp.CampaignType.BOOKING);
+            view.showPoint(ViewUiMarketDetailImp$PointType.All, ViewUiMarketDetailImp$CampaignType.BOOKING);
         }else if(market.getType().equals("8")){//.INTERFACE
-            view.showPoint(ViewUiMarketDetailImp.PointType.All, ViewUiMarketDetailImp.CampaignType.INTERFACE);
+            view.showPoint(ViewUiMarketDetailImp$PointType.All, ViewUiMarketDetailImp$CampaignType.INTERFACE);
         }else if(market.getType().equals("9")){//.EVENT
-            view.showPoint(ViewUiMarketDetailImp.PointType.Disable, ViewUiMarketDetailImp.CampaignType.EVENT);
+            view.showPoint(ViewUiMarketDetailImp$PointType.Disable, ViewUiMarketDetailImp$CampaignType.EVENT);
         }else if(market.getType().equals("10")){//.MEDIA
-            view.showPoint(ViewUiMarketDetailImp.PointType.Disable, ViewUiMarketDetailImp.CampaignType.MEDIA);
+            view.showPoint(ViewUiMarketDetailImp$PointType.Disable, ViewUiMarketDetailImp$CampaignType.MEDIA);
         }else{//.NONE
-            view.showPoint(ViewUiMarketDetailImp.PointType.Disable, ViewUiMarketDetailImp.CampaignType.NONE);
+            view.showPoint(ViewUiMarketDetailImp$PointType.Disable, ViewUiMarketDetailImp$CampaignType.NONE);
         }
     }
 
@@ -156,68 +160,68 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp.Present
             view.showCalculatePoint();
 
             if(market.getType().equals("0") || market.getType().equals("1") || market.getType().equals("2")){
-                view.setTextRedeem(mContext.getString(R.string.text_add_to_cart), ViewUiMarketDetailImp.ButtonType.Pass);
+                view.setTextRedeem(mContext.getString(R.string.text_add_to_cart), ViewUiMarketDetailImp$ButtonType.Pass);
             }
         }
         
         if(market.getCustomCaption() != null && !market.getCustomCaption().equals("")){
-            view.setTextRedeem(market.getCustomCaption(), ViewUiMarketDetailImp.ButtonType.Pass);
-            view.showPoint(ViewUiMarketDetailImp.PointType.Point, ViewUiMarketDetailImp.CampaignType.NONE);
+            view.setTextRedeem(market.getCustomCaption(), ViewUiMarketDetailImp$ButtonType.Pass);
+            view.showPoint(ViewUiMarketDetailImp$PointType.Point, ViewUiMarketDetailImp$CampaignType.NONE);
         } else {
 
             if(market.getType().equals("0")){//.DRAW
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege_draw), ViewUiMarketDetailImp.ButtonType.Pass);
-                view.showPoint(ViewUiMarketDetailImp.PointType.Point, ViewUiMarketDetailImp.CampaignType.DRAW);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege_draw), ViewUiMarketDetailImp$ButtonType.Pass);
+                view.showPoint(ViewUiMarketDetailImp$PointType.Point, ViewUiMarketDetailImp$CampaignType.DRAW);
             }else if(market.getType().equals("1")){//.FREE
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege), ViewUiMarketDetailImp.ButtonType.Pass);
-                view.showPoint(ViewUiMarketDetailImp.PointType.Point, ViewUiMarketDetailImp.CampaignType.FREE);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege), ViewUiMarketDetailImp$ButtonType.Pass);
+                view.showPoint(ViewUiMarketDetailImp$PointType.Point, ViewUiMarketDetailImp$CampaignType.FREE);
             }else if(market.getType().equals("2")){//.DEAL
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege), ViewUiMarketDetailImp.ButtonType.Pass);
-                view.showPoint(ViewUiMarketDetailImp.PointType.Point, ViewUiMarketDetailImp.CampaignType.DEAL);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege), ViewUiMarketDetailImp$ButtonType.Pass);
+                view.showPoint(ViewUiMarketDetailImp$PointType.Point, ViewUiMarketDetailImp$CampaignType.DEAL);
             }else if(market.getType().equals("3")){//.BUY
                 if(ValidateUtils.value(market.getAgencyId()).equals("14656")){
-                    view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege), ViewUiMarketDetailImp.ButtonType.Pass);
+                    view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege), ViewUiMarketDetailImp$ButtonType.Pass);
                 } else {
-                    view.setTextRedeem(mContext.getString(R.string.text_add_to_cart), ViewUiMarketDetailImp.ButtonType.Pass);
+                    view.setTextRedeem(mContext.getString(R.string.text_add_to_cart), ViewUiMarketDetailImp$ButtonType.Pass);
                 }
-                view.showPoint(ViewUiMarketDetailImp.PointType.Point, ViewUiMarketDetailImp.CampaignType.BUY);
+                view.showPoint(ViewUiMarketDetailImp$PointType.Point, ViewUiMarketDetailImp$CampaignType.BUY);
             }else if(market.getType().equals("5")){//.NATIVE_SURVEY
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege), ViewUiMarketDetailImp.ButtonType.Pass);
-                view.showPoint(ViewUiMarketDetailImp.PointType.Point, ViewUiMarketDetailImp.CampaignType.NATIVE_SURVEY);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege), ViewUiMarketDetailImp$ButtonType.Pass);
+                view.showPoint(ViewUiMarketDetailImp$PointType.Point, ViewUiMarketDetailImp$CampaignType.NATIVE_SURVEY);
             }else if(market.getType().equals("6")){//.NATIVE_SURVEY
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege), ViewUiMarketDetailImp.ButtonType.Pass);
-                view.showPoint(ViewUiMarketDetailImp.PointType.Point, ViewUiMarketDetailImp.CampaignType.NATIVE_SURVEY);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege), ViewUiMarketDetailImp$ButtonType.Pass);
+                view.showPoint(ViewUiMarketDetailImp$PointType.Point, ViewUiMarketDetailImp$CampaignType.NATIVE_SURVEY);
             }else if(market.getType().equals("7")){//.BOOKING
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege), ViewUiMarketDetailImp.ButtonType.Pass);
-                view.showPoint(ViewUiMarketDetailImp.PointType.Point, ViewUiMarketDetailImp.CampaignType.BOOKING);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege), ViewUiMarketDetailImp$ButtonType.Pass);
+                view.showPoint(ViewUiMarketDetailImp$PointType.Point, ViewUiMarketDetailImp$CampaignType.BOOKING);
             }else if(market.getType().equals("8")){//.INTERFACE
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege), ViewUiMarketDetailImp.ButtonType.Pass);
-                view.showPoint(ViewUiMarketDetailImp.PointType.Point, ViewUiMarketDetailImp.CampaignType.INTERFACE);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege), ViewUiMarketDetailImp$ButtonType.Pass);
+                view.showPoint(ViewUiMarketDetailImp$PointType.Point, ViewUiMarketDetailImp$CampaignType.INTERFACE);
             }else if(market.getType().equals("9")){
                 if (ValidateUtils.value(market.getCategoryID()).equals("24405")) {
-                    view.setTextRedeem("อ่านต่อ", ViewUiMarketDetailImp.ButtonType.Pass);
-                    view.showPoint(ViewUiMarketDetailImp.PointType.Point, ViewUiMarketDetailImp.CampaignType.EVENT);
+                    view.setTextRedeem("อ่านต่อ", ViewUiMarketDetailImp$ButtonType.Pass);
+                    view.showPoint(ViewUiMarketDetailImp$PointType.Point, ViewUiMarketDetailImp$CampaignType.EVENT);
                 }else{//.EVENT
-                    view.setTextRedeem("", ViewUiMarketDetailImp.ButtonType.Pass);
-                    view.showPoint(ViewUiMarketDetailImp.PointType.Point, ViewUiMarketDetailImp.CampaignType.EVENT);
+                    view.setTextRedeem("", ViewUiMarketDetailImp$ButtonType.Pass);
+                    view.showPoint(ViewUiMarketDetailImp$PointType.Point, ViewUiMarketDetailImp$CampaignType.EVENT);
                 }
             }else if(market.getType().equals("10")){//.MEDIA
-                view.setTextRedeem("", ViewUiMarketDetailImp.ButtonType.Pass);
-                view.showPoint(ViewUiMarketDetailImp.PointType.Point, ViewUiMarketDetailImp.CampaignType.MEDIA);
+                view.setTextRedeem("", ViewUiMarketDetailImp$ButtonType.Pass);
+                view.showPoint(ViewUiMarketDetailImp$PointType.Point, ViewUiMarketDetailImp$CampaignType.MEDIA);
             }
             else{//.NONE
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege), ViewUiMarketDetailImp.ButtonType.Pass);
-                view.showPoint(ViewUiMarketDetailImp.PointType.Point, ViewUiMarketDetailImp.CampaignType.NONE);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_redeem_privilege), ViewUiMarketDetailImp$ButtonType.Pass);
+                view.showPoint(ViewUiMarketDetailImp$PointType.Point, ViewUiMarketDetailImp$CampaignType.NONE);
             }
         }
 
         if (Long.parseLong(ValidateUtils.value(market.getExpireDate(), 0)) - Long.parseLong(ValidateUtils.value(market.getCurrentDate(), 0)) < 1) { //expire date
-            view.setTextRedeem(mContext.getString(R.string.text_campaign_expire), ViewUiMarketDetailImp.ButtonType.RemainingDate);
+            view.setTextRedeem(mContext.getString(R.string.text_campaign_expire), ViewUiMarketDetailImp$ButtonType.RemainingDate);
         } else if (ValidateUtils.value(market.getConditionAlertId()).equals("2")) { //Redeem 1 time
             if((market.getType().equals("8") && (market.getInterfaceDisplay().equals("survey") || market.getInterfaceDisplay().equals("surveyapprove")))){
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_max_per_person_survey), ViewUiMarketDetailImp.ButtonType.MAX_PER_PERSON);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_max_per_person_survey), ViewUiMarketDetailImp$ButtonType.MAX_PER_PERSON);
             }else {
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_max_per_person), ViewUiMarketDetailImp.ButtonType.MAX_PER_PERSON);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_max_per_person), ViewUiMarketDetailImp$ButtonType.MAX_PER_PERSON);
             }
         } else if (ValidateUtils.notEmptyOrNull(market.getNextRedeemDate())&& Long.valueOf(market.getNextRedeemDate()) > 0) { //NextRedeemDate
             Date tDate = new Date((Long.valueOf(market.getNextRedeemDate())-25200) * 1000L);
@@ -225,13 +229,13 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp.Present
             if (tCurrent.after(tDate)) {//False case that button is able to click
                 if (!market.isConditionPass()) { //No Condition Pass has already startTime checking.
                     if (!market.isConditionPass()) {
-                        view.setTextRedeem(ValidateUtils.value(market.getConditionAlert()), ViewUiMarketDetailImp.ButtonType.NoConditionPass);
+                        view.setTextRedeem(ValidateUtils.value(market.getConditionAlert()), ViewUiMarketDetailImp$ButtonType.NoConditionPass);
                     }
                 }
             } else {
                 String result = mContext.getString(R.string.market_place_detail_next_redeem_date,
                         DateUtils.getDate(Long.valueOf(market.getNextRedeemDate())*1000L, 0, "dd MMM yyyy / HH:mm น.", LanguageUtils.isThai(mContext)));
-                view.setTextRedeem(result, ViewUiMarketDetailImp.ButtonType.NEXT_REDEEM_DATE);
+                view.setTextRedeem(result, ViewUiMarketDetailImp$ButtonType.NEXT_REDEEM_DATE);
             }
         } else if (ValidateUtils.notEmptyOrNull(market.getNextRedeemDatePerCard())&& Long.valueOf(market.getNextRedeemDatePerCard()) > 0) { //NextRedeemDate
             Date tDate = new Date((Long.valueOf(market.getNextRedeemDatePerCard())-25200) * 1000L);
@@ -239,54 +243,54 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp.Present
             if (tCurrent.after(tDate)) {//False case that button is able to click
                 if (!market.isConditionPass()) { //No Condition Pass has already startTime checking.
                     if (!market.isConditionPass()) {
-                        view.setTextRedeem(ValidateUtils.value(market.getConditionAlert()), ViewUiMarketDetailImp.ButtonType.NoConditionPass);
+                        view.setTextRedeem(ValidateUtils.value(market.getConditionAlert()), ViewUiMarketDetailImp$ButtonType.NoConditionPass);
                     }
                 }
             } else {
                 String result = mContext.getString(R.string.market_place_detail_next_redeem_date,
                         DateUtils.getDate(Long.valueOf(market.getNextRedeemDatePerCard())*1000L, 0, "dd MMM yyyy / HH:mm น.", LanguageUtils.isThai(mContext)));
-                view.setTextRedeem(result, ViewUiMarketDetailImp.ButtonType.NEXT_REDEEM_DATE);
+                view.setTextRedeem(result, ViewUiMarketDetailImp$ButtonType.NEXT_REDEEM_DATE);
             }
         } else if (market.getRedeemMostPerPerson() > 0 && (market.getRedeemCount() >= market.getRedeemMostPerPerson())) {//Max Per Person
             if((market.getType().equals("8") && (market.getInterfaceDisplay().equals("survey") || market.getInterfaceDisplay().equals("surveyapprove")))){
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_max_per_person_survey), ViewUiMarketDetailImp.ButtonType.MAX_PER_PERSON);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_max_per_person_survey), ViewUiMarketDetailImp$ButtonType.MAX_PER_PERSON);
             }else {
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_max_per_person), ViewUiMarketDetailImp.ButtonType.MAX_PER_PERSON);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_max_per_person), ViewUiMarketDetailImp$ButtonType.MAX_PER_PERSON);
             }
         } else if (market.getRedeemMostPerCard() > 0 && (market.getRedeemCount() >= market.getRedeemMostPerCard())) {//Max Per Card
             if((market.getType().equals("8") && (market.getInterfaceDisplay().equals("survey") || market.getInterfaceDisplay().equals("surveyapprove")))){
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_max_per_person_survey), ViewUiMarketDetailImp.ButtonType.MAX_PER_PERSON);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_max_per_person_survey), ViewUiMarketDetailImp$ButtonType.MAX_PER_PERSON);
             }else {
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_max_per_person), ViewUiMarketDetailImp.ButtonType.MAX_PER_PERSON);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_max_per_person), ViewUiMarketDetailImp$ButtonType.MAX_PER_PERSON);
             }
         } else if (market.getRedeemMedia().equals("2")) {// NFC
             if (!NFCUtils.isNfcOnDevice(this.mContext)) {// Check Have NFC Tag
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_nfc_not_found), ViewUiMarketDetailImp.ButtonType.NFC);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_nfc_not_found), ViewUiMarketDetailImp$ButtonType.NFC);
             } else if (!NFCUtils.isNfcEnable(this.mContext)) {// Check NFC Turn On
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_nfc_not_open), ViewUiMarketDetailImp.ButtonType.NFC);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_nfc_not_open), ViewUiMarketDetailImp$ButtonType.NFC);
             } else {
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_nfc_already), ViewUiMarketDetailImp.ButtonType.NFC);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_nfc_already), ViewUiMarketDetailImp$ButtonType.NFC);
             }
         } else if (market.getRedeemMedia().equals("4")) {// Scan code
-            view.setTextRedeem(mContext.getString(R.string.market_place_detail_scan_code), ViewUiMarketDetailImp.ButtonType.SCAN_CODE);
+            view.setTextRedeem(mContext.getString(R.string.market_place_detail_scan_code), ViewUiMarketDetailImp$ButtonType.SCAN_CODE);
         } else if (market.getRedeemMedia().equals("6")) {// Scan code/NFC
             if (!NFCUtils.isNfcOnDevice(this.mContext)) {// Check Have NFC Tag
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_nfc_not_found), ViewUiMarketDetailImp.ButtonType.NFC);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_nfc_not_found), ViewUiMarketDetailImp$ButtonType.NFC);
             } else if (!NFCUtils.isNfcEnable(this.mContext)) {// Check NFC Turn On
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_nfc_scan_code_not_open), ViewUiMarketDetailImp.ButtonType.NFC_SCAN_CODE);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_nfc_scan_code_not_open), ViewUiMarketDetailImp$ButtonType.NFC_SCAN_CODE);
             } else {
-                view.setTextRedeem(mContext.getString(R.string.market_place_detail_nfc_scan_code), ViewUiMarketDetailImp.ButtonType.NFC_SCAN_CODE);
+                view.setTextRedeem(mContext.getString(R.string.market_place_detail_nfc_scan_code), ViewUiMarketDetailImp$ButtonType.NFC_SCAN_CODE);
             }
         } else if (market.getRedeemMedia().equals("128") && ValidateUtils.emptyOrNull(cardId)) {// MemberCard
-            view.setTextRedeem(mContext.getString(R.string.market_place_detail_member_card), ViewUiMarketDetailImp.ButtonType.MEMBER_CARD);
+            view.setTextRedeem(mContext.getString(R.string.market_place_detail_member_card), ViewUiMarketDetailImp$ButtonType.MEMBER_CARD);
         } else if (market.getItemCountSold() != null
                 && !market.getItemCountSold().equals("")
                 && market.getQuantity() != null
                 && !market.getQuantity().equals("")
                 && Double.valueOf(market.getItemCountSold()) >= Double.valueOf(market.getQuantity())) {//Out Of Stock
-            view.setTextRedeem(mContext.getString(R.string.market_place_detail_error_soldout), ViewUiMarketDetailImp.ButtonType.SOLD_OUT);
+            view.setTextRedeem(mContext.getString(R.string.market_place_detail_error_soldout), ViewUiMarketDetailImp$ButtonType.SOLD_OUT);
         } else if (!market.isConditionPass()) {//No Condition Pass
-            view.setTextRedeem(ValidateUtils.value(market.getConditionAlert()), ViewUiMarketDetailImp.ButtonType.NoConditionPass);
+            view.setTextRedeem(ValidateUtils.value(market.getConditionAlert()), ViewUiMarketDetailImp$ButtonType.NoConditionPass);
         }
 
     }
@@ -371,20 +375,20 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp.Present
             ArrayList<Style> styleList = (ArrayList<Style>) campaign.getSubCampaignStyle().getStyles();
 
             if (colorPos == 0) {
-                view.redeemError(null, RedeemType.SelectColor);
+                view.redeemError(null, ViewUiMarketDetailImp$RedeemType.SelectColor);
                 return;
             } else {
                 if (sizePos == 0) {
-                    view.redeemError(null, RedeemType.SelectSize);
+                    view.redeemError(null, ViewUiMarketDetailImp$RedeemType.SelectSize);
                     return;
                 } else {
                     if (qty.equals("0")) {
-                        view.redeemError(null, RedeemType.InvalidQty);
+                        view.redeemError(null, ViewUiMarketDetailImp$RedeemType.InvalidQty);
                         return;
                     } else if (qty.length() > 0) {
                         //*** Just Checking the Qty is Zero
                     } else {
-                        view.redeemError(null, RedeemType.InvalidQty);
+                        view.redeemError(null, ViewUiMarketDetailImp$RedeemType.InvalidQty);
                         return;
                     }
                 }
@@ -395,7 +399,7 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp.Present
             size = sizeList.get(sizePos - 1).getValue();
             int finalQty = sizeList.get(sizePos - 1).getQuantity();
             if (Integer.parseInt(qty) > finalQty) {
-                view.redeemError(null, RedeemType.QtyNotEnough);
+                view.redeemError(null, ViewUiMarketDetailImp$RedeemType.QtyNotEnough);
                 return;
             } else {
                 this.qty = qty;
@@ -435,7 +439,7 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp.Present
                 (campaign.getType().equals("8"))
             )
         ) {
-            view.redeemActionDelivery(RedeemDeliveryActionType.AddressDialog);
+            view.redeemActionDelivery(ViewUiMarketDetailImp$RedeemDeliveryActionType.AddressDialog);
         } else {
             if (campaign.getType().equals("8") && (campaign.getInterfaceDisplay().equals("survey") || campaign.getInterfaceDisplay().equals("surveyapprove"))) {
                 redeemAfterConfirmDialogCondition(campaign);
@@ -456,41 +460,41 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp.Present
 
         if (campaign.getType().equals("0")) {
             //.DRAW
-            view.showDialogCondition(campaign, ViewUiMarketDetailImp.CampaignType.DRAW);
+            view.showDialogCondition(campaign, ViewUiMarketDetailImp$CampaignType.DRAW);
         } else if (campaign.getType().equals("1") || campaign.getType().equals("2")) {
             //.FREE และ DEAL
-            view.showDialogCondition(campaign, ViewUiMarketDetailImp.CampaignType.FREE);
+            view.showDialogCondition(campaign, ViewUiMarketDetailImp$CampaignType.FREE);
         } else if (campaign.getType().equals("3")) {
             //.BUY
-            view.showDialogCondition(campaign, ViewUiMarketDetailImp.CampaignType.BUY);
+            view.showDialogCondition(campaign, ViewUiMarketDetailImp$CampaignType.BUY);
         } else if (campaign.getType().equals("5") || campaign.getType().equals("6")) {
             //.NATIVE_SURVEY
-            view.showDialogCondition(campaign, ViewUiMarketDetailImp.CampaignType.NATIVE_SURVEY);
+            view.showDialogCondition(campaign, ViewUiMarketDetailImp$CampaignType.NATIVE_SURVEY);
         } else if (campaign.getType().equals("7")) {
             //.BOOKING
-            view.showDialogCondition(campaign, ViewUiMarketDetailImp.CampaignType.BOOKING);
+            view.showDialogCondition(campaign, ViewUiMarketDetailImp$CampaignType.BOOKING);
         } else if (campaign.getType().equals("8") && (campaign.getInterfaceDisplay().equals("survey") || campaign.getInterfaceDisplay().equals("surveyapprove"))) {
             //.INTERFACE
-            view.showDialogCondition(campaign, ViewUiMarketDetailImp.CampaignType.INTERFACE_8_SURVEY);
+            view.showDialogCondition(campaign, ViewUiMarketDetailImp$CampaignType.INTERFACE_8_SURVEY);
         } else if (campaign.getType().equals("8") && campaign.getInterfaceDisplay().equals("api")) {
             //.INTERFACE
-            view.showDialogCondition(campaign, ViewUiMarketDetailImp.CampaignType.INTERFACE_8_API);
+            view.showDialogCondition(campaign, ViewUiMarketDetailImp$CampaignType.INTERFACE_8_API);
         } else if (campaign.getType().equals("8") && campaign.getInterfaceDisplay().equals("web")) {
             //.INTERFACE
-            view.showDialogCondition(campaign, ViewUiMarketDetailImp.CampaignType.INTERFACE_8_WEB);
+            view.showDialogCondition(campaign, ViewUiMarketDetailImp$CampaignType.INTERFACE_8_WEB);
         } else if (campaign.getType().equals("9")) {
             //.EVENT
-            view.showDialogCondition(campaign, ViewUiMarketDetailImp.CampaignType.EVENT);
+            view.showDialogCondition(campaign, ViewUiMarketDetailImp$CampaignType.EVENT);
         } else if (campaign.getType().equals("10")) {
             //.MEDIA
-            view.showDialogCondition(campaign, ViewUiMarketDetailImp.CampaignType.MEDIA);
+            view.showDialogCondition(campaign, ViewUiMarketDetailImp$CampaignType.MEDIA);
         }
     }
 
     @Override
     public void redeemAfterConfirmDialogCondition(@NotNull MarketPlaceDetailModel campaign) {
         if (ValidateUtils.nullOrEmpty(UserPref.Get.tokenBuzz())) {
-            view.redeemError(null, RedeemType.NonLogin);
+            view.redeemError(null, ViewUiMarketDetailImp$RedeemType.NonLogin);
             return;
         }
 
@@ -541,7 +545,7 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp.Present
         //*** Check Redeem CurrentDate > ExpireDate
         long expiredDate = Long.parseLong(ValidateUtils.value(paramCampaign.getExpireDate(), 0)) - Long.parseLong(ValidateUtils.value(paramCampaign.getCurrentDate()));
         if (expiredDate < 1) {
-            view.redeemError(null, RedeemType.RemainingDate);
+            view.redeemError(null, ViewUiMarketDetailImp$RedeemType.RemainingDate);
             return null;
         }
 
@@ -554,11 +558,11 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp.Present
 
 
                         if (paramCampaign.getType().equals("2")) { //.DEAL
-                            view.showDialogCondition(paramCampaign, ViewUiMarketDetailImp.CampaignType.DRAW);
+                            view.showDialogCondition(paramCampaign, ViewUiMarketDetailImp$CampaignType.DRAW);
                             return null;//After show dialog,must return null not continue to check.
                         }
 
-                        view.redeemError(null, RedeemType.PointNotEnough);
+                        view.redeemError(null, ViewUiMarketDetailImp$RedeemType.PointNotEnough);
                         return null;//After show error,must return null not continue to check.
                     }
                 }
@@ -572,7 +576,7 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp.Present
                     && paramCampaign.getQuantity() != null
                     && !paramCampaign.getQuantity().equals("")
                     && Double.valueOf(paramCampaign.getItemCountSold()) >= Double.valueOf(paramCampaign.getQuantity())) {
-                view.redeemError(null, RedeemType.SoldOut);
+                view.redeemError(null, ViewUiMarketDetailImp$RedeemType.SoldOut);
                 return null;
             }
         } catch (Exception e) {

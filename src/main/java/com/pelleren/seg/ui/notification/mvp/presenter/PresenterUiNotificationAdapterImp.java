@@ -8,7 +8,7 @@ import com.pelleren.libs.utils.DateUtils;
 import com.pelleren.libs.utils.LanguageUtils;
 import com.pelleren.libs.utils.ValidateUtils;
 import com.pelleren.seg.R;
-import com.pelleren.seg.ui.notification.mvp.view.ViewUiNotificationAdapterImp;
+import com.pelleren.seg.ui.notification.mvp.view.ViewUiNotificationAdapter;
 
 /**
  * Binds one ToolbarNotificationModel to a list row. init must be called before
@@ -17,13 +17,13 @@ import com.pelleren.seg.ui.notification.mvp.view.ViewUiNotificationAdapterImp;
 public class PresenterUiNotificationAdapterImp {
 
     private final Context mContext;
-    public ViewUiNotificationAdapterImp.ViewUiNotificationAdapter view;
+    public ViewUiNotificationAdapter view;
 
     public PresenterUiNotificationAdapterImp(Context mContext) {
         this.mContext = mContext;
     }
 
-    public void init(ViewUiNotificationAdapterImp.ViewUiNotificationAdapter view){
+    public void init(ViewUiNotificationAdapter view){
         this.view = view;
     }
 

@@ -16,7 +16,7 @@ import com.pelleren.seg.R;
 import com.pelleren.seg.ui.dashboard.activity.DashboardSubActivity;
 import com.pelleren.seg.ui.market_detail.activity.MarketDetailActivity;
 import com.pelleren.seg.ui.market_list.activity.MarketListActivity;
-import com.pelleren.seg.ui.notification.mvp.view.ViewUiNotificationImp;
+import com.pelleren.seg.ui.notification.mvp.view.ViewUiNotification;
 import com.pelleren.seg.ui.profile.activity.ProfileActivity;
 import com.pelleren.seg.ui.reply.activity.ReplyActivity;
 import com.pelleren.seg.ui.web_view.activity.WebViewActivity;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class PresenterUiNotificationImp implements NotificationMVP.View {
 
     private final Context mContext;
-    public ViewUiNotificationImp.ViewUiNotification view;
+    public ViewUiNotification view;
     private NotificationMVP.Presenter presenter;
     private ArrayList<ToolbarNotificationModel> notifications;
 
@@ -43,7 +43,7 @@ public class PresenterUiNotificationImp implements NotificationMVP.View {
      * Must run before loadRefresh, readAllNotification or clickItem, because those use presenter
      * or view.
      */
-    public void init(ViewUiNotificationImp.ViewUiNotification view) {
+    public void init(ViewUiNotification view) {
         this.view = view;
         presenter = new NotificationPresenter(mContext);
         presenter.initView(this);

@@ -1,0 +1,7 @@
+package com.pelleren.libs.listener;
+
+public interface OnChangeMobileCallback {
+    void showProgress();
+
+    void hideProgress();
+}

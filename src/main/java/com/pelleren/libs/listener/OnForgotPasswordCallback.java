@@ -1,0 +1,7 @@
+package com.pelleren.libs.listener;
+
+public interface OnForgotPasswordCallback {
+    void showProgress();
+
+    void hideProgress();
+}

@@ -1,0 +1,18 @@
+package com.pelleren.seg.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityBadgeBinding extends ViewDataBinding {
+    @NonNull
+    public final ToolbarDetailBinding toolbarMain;
+
+    protected ActivityBadgeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ToolbarDetailBinding toolbarMain) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbarMain = toolbarMain;
+        setContainedBinding(this.toolbarMain);
+    }
+}

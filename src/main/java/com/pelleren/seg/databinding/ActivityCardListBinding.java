@@ -1,0 +1,11 @@
+package com.pelleren.seg.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityCardListBinding extends ViewDataBinding {
+    protected ActivityCardListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

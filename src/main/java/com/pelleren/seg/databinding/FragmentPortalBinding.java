@@ -1,0 +1,12 @@
+package com.pelleren.seg.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentPortalBinding extends ViewDataBinding {
+    protected FragmentPortalBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}
