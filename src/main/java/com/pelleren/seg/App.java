@@ -18,6 +18,7 @@ import com.pelleren.seg.di.module.AppModule;
 import com.pelleren.seg.di.module.UtilAppModule;
 import com.pelleren.seg.mvp.ModuleUserTracking;
 import com.facebook.FacebookSdk;
+import com.orhanobut.hawk.Hawk;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
@@ -58,6 +59,7 @@ public class App extends MultiDexApplication {
         CacheLibs.initCaching(this);
 
         UserPref.initial(this);
+        Hawk.init(this).build();
         RxActivityResult.register(this);
 
         FacebookSdk.sdkInitialize(this);

@@ -6,15 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.pelleren.libs.utils.UserPref;
+import com.pelleren.libs.utils.ValidateUtils;
+import com.pelleren.seg.ui.main_login.activity.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import backend.BackendServer;
 
@@ -28,6 +36,8 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
+        // as the device does before the app runs: Firebase's init provider from its library manifest
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
         backend = BackendServer.start(0);
         System.setProperty("seg.server", "http://127.0.0.1:" + backend.port());
     }
@@ -38,12 +48,15 @@ public abstract class AppTest {
         backend.stop();
     }
 
-    /** Runs the main looper, with its clock, for the given seconds. */
+    /** Runs the main looper, with its clock, for the given seconds (timed tasks; no real waiting). */
     protected static void idleFor(double seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }
 
-    /** Runs the main looper until the condition holds (background requests post their results to it). */
+    /**
+     * Runs the main looper in real time until the condition holds: background requests finish in
+     * real time and post their results to it.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
@@ -66,5 +79,16 @@ public abstract class AppTest {
     /** The next Activity the given one started, or null. */
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Signs in through the Login screen, as a user would; returns the Login activity. */
+    protected static LoginActivity signIn(String email, String password) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        LoginActivity login = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.edt_email)).setText(email);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()));
+        return login;
     }
 }
