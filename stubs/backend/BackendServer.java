@@ -88,7 +88,7 @@ public final class BackendServer {
         route("POST", "/(?:api|modules/[^/]+)/auth/(?:device_login|login|bzbs_login)", (r, a) -> s.login(r));
         route("POST", "/api/auth/logout", (r, a) -> s.logout(r));
         route("POST", "/(?:api|modules/[^/]+)/auth/device_resume", (r, a) -> s.resume(r));
-        route("GET", "/api/auth/resume", (r, a) -> s.version());
+        route("GET", "/api/auth/resume", (r, a) -> s.version(r));
         route("GET POST", "/modules/splus/auth/{}/forget_password", (r, a) -> s.forgotPassword(r, a[0]));
         route("GET", "/api/auth/otp", (r, a) -> s.requestOtp(r.p("contact_number")));
         route("POST", "/api/auth/otp", (r, a) -> s.confirmOtp(r));
@@ -113,7 +113,8 @@ public final class BackendServer {
         route("POST", "/api/cart/{}", (r, a) -> s.addCart(r, a[0]));
         route("GET", "/api/zipcode/{}", (r, a) -> s.zipcodes(a[0]));
         route("GET", "/api/dashboard/{}(?:/custom)?", (r, a) -> s.named("dashboards", a[0]));
-        route("GET", "/api/menu(?:/campaign)?", (r, a) -> s.named("menus", r.p("config")));
+        route("GET", "/api/menu", (r, a) -> s.named("menus", r.p("config")));
+        route("GET", "/api/menu/campaign", (r, a) -> s.menuWithCampaigns(r));
         route("GET", "/api/campaign", (r, a) -> s.campaignList(r));
         route("GET", "/api/campaign/{}", (r, a) -> s.detail(r, a[0]));
         route("GET", "/api/campaign/{}/full", (r, a) -> s.detailFull(r, a[0]));
@@ -145,7 +146,7 @@ public final class BackendServer {
         route("GET", "/api/profile/{}/reply", (r, a) -> s.latestHelp(r, a[0], null));
         route("GET", "/modules/{}/profile/me/reply", (r, a) -> s.latestHelp(r, null, r.p("rowKey")));
         route("POST DELETE", "/api/buzz/{}/like", (r, a) -> s.likePost(r, a[0]));
-        route("POST", "/api/usertrack/log", (r, a) -> Store.ok());
+        route("POST", "/api/usertrack/log", (r, a) -> s.track(r));
         route("GET", "/uploads/{}", (r, a) -> new Raw("image/png", s.uploads.getOrDefault(a[0], PNG)));
         route("GET", ".*(?:/picture|-large|\\.png|\\.jpe?g|/mktenotiimage/[^/]+|/stamplist/[^/]+)", (r, a) -> new Raw("image/png", PNG));
         route("GET", ".*/(?:[^/]+\\.(?:html|aspx|php)|get_master_consents|cart|sPlusWebApp|memberWebApp|ViewProduct)", (r, a) -> page(r.path));

@@ -63,8 +63,30 @@ final class Store {
 
     Store(JsonObject seed) {
         this.seed = seed;
-        for (JsonElement e : seed.getAsJsonArray("users")) users.put(s(e.getAsJsonObject(), "userId"), e.getAsJsonObject());
-        for (JsonElement e : seed.getAsJsonArray("campaigns")) campaigns.put(s(e.getAsJsonObject(), "ID"), e.getAsJsonObject());
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject(), c = u.getAsJsonObject("checkin");
+            if (c != null && c.has("daysAgo")) c.addProperty("last", LocalDate.now(ZONE).minusDays(n(c, "daysAgo")).toString());
+            users.put(s(u, "userId"), u);
+        }
+        for (JsonElement e : seed.getAsJsonArray("campaigns")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.has("monthsAgo")) { // runs through the whole month that many months back
+                LocalDate first = LocalDate.now(ZONE).withDayOfMonth(1).minusMonths(n(c, "monthsAgo"));
+                c.addProperty("startDate", first.atStartOfDay(ZONE).toEpochSecond());
+                c.addProperty("expireDate", first.plusMonths(1).atStartOfDay(ZONE).toEpochSecond() - 1);
+                c.remove("monthsAgo");
+            }
+            // "copies": n stands for a series of n campaigns, IDs counting up from its ID and names numbered
+            if (!c.has("copies")) campaigns.put(s(c, "ID"), c);
+            for (long i = 0; i < n(c, "copies"); i++) {
+                JsonObject copy = c.deepCopy();
+                copy.remove("copies");
+                copy.addProperty("ID", String.valueOf(Long.parseLong(s(c, "ID")) + i));
+                copy.addProperty("name", s(c, "name") + " " + (i + 1));
+                campaigns.put(s(copy, "ID"), copy);
+            }
+        }
+        for (JsonElement e : seed.getAsJsonArray("posts")) posts.add(e.getAsJsonObject());
     }
 
     // ---- accounts and sessions
@@ -79,15 +101,29 @@ final class Store {
         String token = newId();
         tokens.put(token, s(u, "userId"));
         if (r.params.containsKey("device_noti_enable")) u.addProperty("notificationEnable", Boolean.parseBoolean(r.p("device_noti_enable")));
-        return loginBody(u, token, r.p("app_id"));
+        return loginBody(u, token, r.p("app_id"), r);
     }
 
     JsonObject resume(Req r) {
-        return loginBody(user(r), r.token, "");
+        return loginBody(user(r), r.token, "", r);
     }
 
-    JsonObject version() {
-        return seed.getAsJsonObject("version");
+    /** The version note for the request's client_version ("android_splus" + version name) against the seed's oldest allowed and latest versions. */
+    JsonObject version(Req r) {
+        JsonObject v = seed.getAsJsonObject("version").deepCopy();
+        String client = r.p("client_version").replaceFirst("^[^0-9]*", "");
+        v.addProperty("allow_use", compareVersions(client, s(v, "min_version")) >= 0);
+        v.addProperty("has_new_version", compareVersions(client, s(v, "latest_version")) < 0);
+        return v;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Long.compare(i < x.length ? number(x[i], 0) : 0, i < y.length ? number(y[i], 0) : 0);
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     JsonObject logout(Req r) {
@@ -210,8 +246,9 @@ final class Store {
             bonus = reward("profile");
             addPoints(u, bonus, "earn", "Profile completed", null);
         }
-        JsonObject o = appProfileOf(u);
-        o.add("buzzebees", buzzebees(u, bonus));
+        JsonObject o = appProfileOf(u), earned = buzzebees(u, bonus);
+        if (bonus == 0) earned.remove("points"); // nothing earned: no points popup
+        o.add("buzzebees", earned);
         return o;
     }
 
@@ -285,6 +322,20 @@ final class Store {
         return a == null ? new JsonArray() : a;
     }
 
+    /** Each menu item of the config with the first top campaigns of its list config. */
+    JsonArray menuWithCampaigns(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : named("menus", r.p("config"))) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            JsonArray list = new JsonArray();
+            for (JsonObject c : campaigns.values())
+                if (has(arr(c, "configs"), s(m, "list_config")) && list.size() < number(r.p("top"), PAGE)) list.add(listItem(c));
+            m.add("campaigns", list);
+            out.add(m);
+        }
+        return out;
+    }
+
     JsonArray campaignList(Req r) {
         String config = r.p("config"), category = r.p("categoryId"), keyword = r.p("keyword").toLowerCase(), month = r.p("date");
         boolean listed = campaigns.values().stream().anyMatch(c -> has(arr(c, "configs"), config));
@@ -309,6 +360,7 @@ final class Store {
         o.addProperty("isLike", u != null && has(arr(u, "likes"), id));
         o.addProperty("redeemCount", u == null ? 0 : mine(u, id).size());
         o.addProperty("isConditionPass", true);
+        for (String k : new String[]{"redeemMedia", "interfaceDisplay"}) o.addProperty(k, s(c, k));
         if (u != null) o.add("updatedPoint", json("poString", String.valueOf(n(u, "points"))));
         JsonArray related = new JsonArray();
         for (JsonObject other : campaigns.values())
@@ -388,20 +440,23 @@ final class Store {
         JsonObject p = null;
         for (JsonElement e : arr(user(r), "purchases")) if (s(e.getAsJsonObject(), "redeemKey").equals(key)) p = e.getAsJsonObject();
         if (p == null) throw new Fail(404, "404", "Voucher not found");
-        if (b(p, "isUsed")) throw new Fail(409, "1306", "This voucher was already used");
-        p.addProperty("isUsed", true);
-        p.addProperty("usedDate", now());
+        Long left = expireIn(p);
+        if (left != null && left < 0) throw new Fail(409, "1306", "This voucher was already used");
+        if (!b(p, "isUsed")) {
+            p.addProperty("isUsed", true);
+            p.addProperty("usedDate", now());
+        }
         return voucher(p);
     }
 
-    /** purchase_get: vouchers that earned points; purchase: the others; MyRewardsPurchase: the others not expired. */
+    /** purchase_get: all vouchers; purchase: the expired ones; MyRewardsPurchase: the ones not expired. */
     JsonArray purchases(Req r, String config) {
         JsonArray all = arr(user(r), "purchases"), out = new JsonArray();
         long skip = number(r.p("skip"), 0), seen = 0;
         for (int i = all.size() - 1; i >= 0 && out.size() < PAGE; i--) {
             JsonObject p = all.get(i).getAsJsonObject();
-            boolean get = s(p, "pointType").equals("get");
-            if (config.equals("purchase_get") != get || config.equals("MyRewardsPurchase") && n(p, "voucherExpireDate") < now() || seen++ < skip) continue;
+            boolean expired = n(p, "voucherExpireDate") < now();
+            if (config.equals("purchase") != expired && !config.equals("purchase_get") || seen++ < skip) continue;
             JsonObject o = p.deepCopy();
             o.addProperty("currentDate", now());
             o.addProperty("expireIn", expireIn(p));
@@ -600,13 +655,17 @@ final class Store {
         return json("code", "H" + s(user(r), "userId"));
     }
 
-    /** Posts of one thread ("campaign:ID", "help:userId" or "reply:buzzKey"), newest first, a page after rowKey. */
+    /**
+     * Posts of one thread, a page after rowKey: "campaign:ID" and "help:userId" newest first; "reply:buzzKey" the
+     * post itself first (first page), then its replies oldest first.
+     */
     JsonArray thread(Req r, String target, String rowKey) {
         JsonObject u = optUser(r);
         JsonArray out = new JsonArray();
-        boolean after = rowKey == null || rowKey.isEmpty();
-        for (int i = posts.size() - 1; i >= 0 && out.size() < PAGE; i--) {
-            JsonObject p = posts.get(i);
+        boolean after = rowKey == null || rowKey.isEmpty(), replies = target.startsWith("reply:");
+        if (replies && after) out.add(postOut(postByKey(target.substring(6)), u));
+        for (int n = 0; n < posts.size() && out.size() < PAGE; n++) {
+            JsonObject p = posts.get(replies ? n : posts.size() - 1 - n);
             if (!s(p, "target").equals(target)) continue;
             if (after) out.add(postOut(p, u));
             else after = s(p, "buzzKey").equals(rowKey);
@@ -632,7 +691,7 @@ final class Store {
             JsonObject parent = postByKey(target.substring(6));
             parent.addProperty("commentCount", n(parent, "commentCount") + 1);
             if (!s(parent, "userId").equals(s(u, "userId")) && users.containsKey(s(parent, "userId")))
-                notify(users.get(s(parent, "userId")), "comment", null, s(u, "firstname") + " replied: " + r.p("message"));
+                notify(users.get(s(parent, "userId")), "comment", json("buzzKey", s(parent, "buzzKey")), s(u, "firstname") + " replied: " + r.p("message"));
         }
         JsonObject p = json("buzzKey", newId(), "target", target, "userId", s(u, "userId"), "name", (s(u, "firstname") + " " + s(u, "lastname")).trim(),
                 "message", r.p("message"), "sticker", r.p("sticker"), "createdTime", now(), "likes", 0, "commentCount", 0,
@@ -643,9 +702,12 @@ final class Store {
 
     JsonObject likePost(Req r, String buzzKey) {
         JsonObject u = user(r), p = postByKey(buzzKey);
-        toggle(arr(p, "likers"), s(u, "userId"), r.method.equals("POST"));
+        boolean on = r.method.equals("POST");
+        toggle(arr(p, "likers"), s(u, "userId"), on);
         p.addProperty("likes", arr(p, "likers").size());
-        return pointsBody(u, 0);
+        int bonus = on && toggle(arr(u, "likeRewarded"), buzzKey, true) ? reward("like") : 0;
+        addPoints(u, bonus, "earn", "Like a message", null);
+        return bonus > 0 ? pointsBody(u, bonus) : json("points", 0);
     }
 
     JsonArray surveyImage(Req r, String campaignId) {
@@ -655,6 +717,12 @@ final class Store {
         JsonArray a = new JsonArray();
         a.add(json("imageUrl", upload(r, r.files.values().iterator().next())));
         return a;
+    }
+
+    /** User tracking (E66): every event is logged on the console, parts in key order. */
+    JsonObject track(Req r) {
+        System.out.println("[backend] usertrack " + new java.util.TreeMap<>(r.params));
+        return ok();
     }
 
     private String upload(Req r, byte[] data) {
@@ -682,13 +750,13 @@ final class Store {
         return users.get(id);
     }
 
-    private JsonObject loginBody(JsonObject u, String token, String appId) {
+    private JsonObject loginBody(JsonObject u, String token, String appId, Req r) {
         String consent = !u.has("consent") ? "" : b(u, "consent") ? "T" : "F";
         JsonObject result = json("IsConsent", consent, "ConsentStatus", consent, "ConsentVersion", "1", "RefID", s(u, "userId"), "Result", true);
         return json("token", token, "userId", s(u, "userId"), "appId", appId, "isFbUser", false, "locale", u.has("locale") ? n(u, "locale") : 1054,
                 "userLevel", n(u, "userLevel"), "sponsorId", 0, "canRedeem", true, "uuid", s(u, "userId"), "joinDate", n(u, "joinDate"),
                 "usercode", "SPS" + s(u, "userId"), "detail", json("ConsentVersion", "1", "RefID", s(u, "userId"), "Result", result),
-                "cart_count", arr(u, "cart").size(), "platform", "android", "topics", new JsonArray(), "version", version(),
+                "cart_count", arr(u, "cart").size(), "platform", "android", "topics", new JsonArray(), "version", version(r),
                 "authenticated", true, "updated_points", json("points", n(u, "points"), "time", now()), "buzzebees", buzzebees(u, 0));
     }
 
@@ -727,16 +795,16 @@ final class Store {
     private void notify(JsonObject u, String type, JsonObject c, String message) {
         JsonObject none = new JsonObject(), of = c == null ? none : c;
         arr(u, "notifications").add(json("rowKey", newId(), "objectType", type, "IsRead", false, "createTime", now(),
-                "object", json("ID", s(of, "ID"), "id", s(of, "ID"), "name", s(of, "name"), "message", message,
-                        "fullImageUrl", s(of, "fullImageUrl"), "agencyId", n(of, "agencyId"), "agencyName", s(of, "agencyName"))));
+                "object", json("ID", s(of, "ID"), "id", s(of, "ID"), "name", s(of, "name"), "message", message, "_message", message,
+                        "fullImageUrl", s(of, "fullImageUrl"), "agencyId", n(of, "agencyId"), "agencyName", s(of, "agencyName"), "buzzKey", s(of, "buzzKey"))));
     }
 
     private JsonObject purchaseOf(JsonObject c, boolean used, long expires) {
         JsonObject p = new JsonObject();
         for (String k : PURCHASE) if (c.has(k)) p.add(k, c.get(k));
         String serial = code(10);
-        return merge(p, json("serial", serial, "redeemKey", newId(), "redeemDate", now(), "voucherExpireDate", expires,
-                "privilegeMessage", "Show this code at the counter: " + serial, "IsNotAutoUse", !used, "isUsed", used));
+        return merge(p, json("serial", serial, "condition", s(c, "condition"), "redeemKey", newId(), "redeemDate", now(), "voucherExpireDate", expires,
+                "privilegeMessage", "Show this code at the counter: " + serial, "IsNotAutoUse", b(c, "notAutoUse"), "isUsed", used));
     }
 
     private JsonObject voucher(JsonObject p) {

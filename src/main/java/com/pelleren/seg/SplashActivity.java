@@ -145,7 +145,7 @@ public class SplashActivity extends BaseAppLoginActivity implements DashboardMVP
                 // Until then, later launches skip the dashboard call.
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(calendar);
-                cal.set(Calendar.HOUR, 0);
+                cal.set(Calendar.HOUR_OF_DAY, 0);
                 cal.set(Calendar.MINUTE, 0);
                 cal.set(Calendar.SECOND, 0);
                 cal.add(Calendar.DAY_OF_MONTH, 1);

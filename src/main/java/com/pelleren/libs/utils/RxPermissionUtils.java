@@ -12,6 +12,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pelleren.libs.v2.listener.AddOnPermissions;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Runtime permission request. The callback gets true when every permission is granted; on a
  * denial the deny message, if set, is shown as a toast. Asking needs a FragmentActivity context;
@@ -58,8 +64,16 @@ public class RxPermissionUtils {
                 result(granted);
                 return;
             }
+            // A second request while one is pending waits for that answer, as Android would answer
+            // a second request with an empty result.
+            RequestFragment asking = pending.get(context);
+            if (asking != null && Arrays.equals(asking.builder.permissions, permissions)) {
+                asking.waiting.add(this);
+                return;
+            }
             RequestFragment fragment = new RequestFragment();
             fragment.builder = this;
+            pending.put((FragmentActivity) context, fragment);
             ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
                     .add(fragment, RequestFragment.class.getName()).commitAllowingStateLoss();
         }
@@ -70,9 +84,12 @@ public class RxPermissionUtils {
         }
     }
 
+    private static final Map<FragmentActivity, RequestFragment> pending = new WeakHashMap<>();
+
     /** Headless fragment that asks for the permissions and removes itself with the answer. */
     public static class RequestFragment extends Fragment {
         private Builder builder;
+        private final List<Builder> waiting = new ArrayList<>();
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -89,7 +106,9 @@ public class RxPermissionUtils {
             boolean granted = grantResults.length > 0;
             for (int r : grantResults) granted &= r == PackageManager.PERMISSION_GRANTED;
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            pending.remove(getActivity());
             if (builder != null) builder.result(granted);
+            for (Builder b : waiting) b.result(granted);
         }
     }
 }

@@ -91,7 +91,7 @@ public class UserPref {
         }
 
         public static boolean allowUse() {
-            return prefs.getBoolean("allowUse", true);
+            return prefs.getBoolean("allowUse", false);
         }
 
         public static String android_id() {

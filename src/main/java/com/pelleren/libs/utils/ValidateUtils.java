@@ -118,9 +118,9 @@ public class ValidateUtils {
         return !validateTextNonSymbolNumber(s);
     }
 
-    /** True when the text holds a Thai character. */
+    /** True when the text holds a Thai character or a symbol (anything but an ASCII letter or digit). */
     public static boolean validateTextThaiSymbol(String s) {
-        return s != null && s.matches("(?s).*[\\u0E00-\\u0E7F].*");
+        return s != null && !s.matches("[A-Za-z0-9]*");
     }
 
     public static JSON_TYPE isJSONValid(String json) {

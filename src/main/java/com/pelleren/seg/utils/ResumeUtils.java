@@ -167,7 +167,7 @@ public class ResumeUtils {
                                     // welcome dashboard is not fetched again before the next day.
                                     Calendar calendar = Calendar.getInstance();
                                     calendar.setTime(dateNow);
-                                    calendar.set(Calendar.HOUR, 0);
+                                    calendar.set(Calendar.HOUR_OF_DAY, 0);
                                     calendar.set(Calendar.MINUTE, 0);
                                     calendar.set(Calendar.SECOND, 0);
                                     calendar.add(Calendar.DATE, 1);
@@ -183,7 +183,7 @@ public class ResumeUtils {
                         } else if (isShowDashboard && ValidateUtils.notEmptyOrNull(WELCOME_PAGE_TIMES) && WELCOME_PAGE_TIMES > 0 && dateNow.getTime() > Pref.get.date()) {
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTime(dateNow);
-                            calendar.set(Calendar.HOUR, 0);
+                            calendar.set(Calendar.HOUR_OF_DAY, 0);
                             calendar.set(Calendar.MINUTE, 0);
                             calendar.set(Calendar.SECOND, 0);
                             calendar.add(Calendar.DATE, 1);

@@ -19,6 +19,7 @@ public class LoginFacebookModel {
      */
     private BuzzebeesEntity buzzebees;
     private Detail detail;
+    private VersionEntity version;
 
     public static LoginFacebookModel parseLoginModel(String json) {
         return new Gson().fromJson(json, LoginFacebookModel.class);
@@ -80,6 +81,8 @@ public class LoginFacebookModel {
         private int resume_timer_munites;
         private int welcome_page_times;
         private boolean isCheckRealDeviceForRedeem;
+        private Boolean allow_use;
+        private Boolean has_new_version;
 
         public int getResume_timer_munites() {
             return resume_timer_munites;

@@ -46,10 +46,14 @@ public class CacheLibs {
     public static void put(String url, String body) {
         File file = file(url);
         if (file == null) return;
-        try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+        // written beside it and renamed, so a read running at the same time never sees a part
+        File part = new File(file.getPath() + "." + Thread.currentThread().getId());
+        try (BufferedSink sink = Okio.buffer(Okio.sink(part))) {
             sink.writeUtf8(body);
         } catch (IOException ignored) {
+            return;
         }
+        part.renameTo(file);
     }
 
     private static File file(String url) {

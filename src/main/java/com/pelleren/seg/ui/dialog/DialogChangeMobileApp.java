@@ -204,7 +204,8 @@ public class DialogChangeMobileApp {
     }
 
     public void confirmOtpFail() {
-
+        on_time_otp = false;
+        requestOtpFail();
     }
     //CountDownTimer Expire
     public void countDownTimer() {

@@ -76,7 +76,7 @@ public class DialogConditionApp {
 
         // For this agency id the point label is always built, even when zero points apply. For
         // other agencies it is built only when points per unit is above zero.
-        if (detailModel.getAgencyId().equals("14656")) {
+        if ("14656".equals(detailModel.getAgencyId())) {
             // The point count is cast to int before formatting, so 2.9 points per unit shows as 2.
             point += ValidateUtils.value(detailModel.getPointType()).toLowerCase().equals("get") ? (mContext.getResources().getString(R.string.purchase_earn) + " " + FormatterUtils.formatter.format((int) detailModel.getPointPerUnit()) + " " + mContext.getResources().getString(R.string.market_place_detail_point).replace((int) detailModel.getPointPerUnit() <= 1 ? "" : "s", "")) : (mContext.getResources().getQuantityString(R.plurals.market_list_use_point, (int) detailModel.getPointPerUnit(), FormatterUtils.formatter.format((int) detailModel.getPointPerUnit())));
             if (Float.valueOf(ValidateUtils.value(detailModel.getPricePerUnit(), "0")) > 0) {

@@ -168,6 +168,7 @@ public class StampActivity extends BaseActivity implements StampMVP.View, StampL
 
         stampListPresenter = new StampListPresenter(this);
         stampListPresenter.initView(this);
+        stampListPresenter.callServiceStampList("https://wallet.stamps.example/", UserPref.Get.tokenWallet());
 
         Picasso.with(this).load(ValidateUtils.value(stamp.getImageUrl())).into(binding.imgStampPage);
 

@@ -26,6 +26,7 @@ import com.pelleren.libs.utils.BitmapUtils;
 import com.pelleren.libs.utils.DeleyUtils;
 import com.pelleren.libs.utils.FileUtils;
 import com.pelleren.libs.utils.ProgressUtils;
+import com.pelleren.libs.v2.http.okhttp.HttpRequest;
 import com.pelleren.seg.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -263,7 +264,7 @@ public class AppWebViewSurvey implements ChatMVP.ActionView {
             @Override
             public void call(final Subscriber<? super ArrayList<SurveyCaptureImageModel>> subscriber) {
                 Ion.with(mActivity)
-                        .load(url)
+                        .load(HttpRequest.target(url).toString())
                         .uploadProgressBar(progressBar)
                         .uploadProgressHandler(new ProgressCallback() {
                             @Override

@@ -67,7 +67,7 @@ public class HttpRequest {
         if (call != null) call.cancel();
     }
 
-    static HttpUrl target(String url) {
+    public static HttpUrl target(String url) {
         HttpUrl httpUrl = HttpUrl.get(url);
         String server = System.getProperty("seg.server");
         if (ValidateUtils.emptyOrNull(server)) return httpUrl;

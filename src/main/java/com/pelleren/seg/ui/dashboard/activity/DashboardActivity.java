@@ -39,6 +39,7 @@ import com.pelleren.seg.ui.main_login.activity.LoginActivity;
 import com.pelleren.seg.ui.market_detail.activity.MarketDetailActivity;
 import com.pelleren.seg.ui.profile.activity.ProfileActivity;
 import com.pelleren.seg.ui.web_view.activity.WebViewActivity;
+import com.pelleren.seg.utils.DashboardUtils;
 import com.pelleren.seg.utils.FlowLayoutUtils;
 import com.pelleren.seg.utils.ResumeUtils;
 import com.pelleren.seg.utils.UserLevelUtils;
@@ -160,6 +161,8 @@ public class DashboardActivity extends BaseAppLoginActivity implements Dashboard
         isOpenDashboard = false;
         useStatusWhiteFlag();
         flowLayoutUtils.init(binding.flowLayout, false);
+        // init replaces the retry button's click listener: hand the tap back to onClick.
+        flowLayoutUtils.retryCallback(() -> onClick(binding.flowLayout.findViewById(R.id.btn_retry)));
         flowLayoutUtils.progress();
         // Loading is delayed by 0.2 after the progress state is shown. The enter button appears
         // only once it runs.
@@ -456,6 +459,7 @@ public class DashboardActivity extends BaseAppLoginActivity implements Dashboard
         if (!url.contains("{token}")) {
             isOpenDashboard = true;
             startActivity(WebViewActivity.createIntent(mActivity, url, title));
+            return;
         }
         isOpenDashboard = true;
         startActivity(WebViewActivity.createIntent(mActivity, url, title));
@@ -463,7 +467,8 @@ public class DashboardActivity extends BaseAppLoginActivity implements Dashboard
 
     @Override
     public void selectCategory(DashboardModel dashboard, PresenterUiDashboardImp.SelectCategory fromType) {
-
+        isOpenDashboard = true;
+        startActivity(DashboardUtils.categoryIntent(mActivity, dashboard, fromType));
     }
 
 

@@ -206,10 +206,11 @@ public class MainActivity extends BaseAppLoginActivity implements
 
     @Override
     public void extra() {
-        // Runs for any data URI with an id query parameter, whatever its type parameter.
+        // A data URI with an id and no type (a return link) opens that campaign; typed links are
+        // handled by initialDeepLink.
         if (getIntent().getData() != null) {
             String media_id = getIntent().getData().getQueryParameter("id");
-            if (media_id != null) {
+            if (media_id != null && getIntent().getData().getQueryParameter("type") == null) {
                 mActivity.startActivity(MarketDetailActivity.createIntent(mActivity, media_id));
             }
         }
@@ -405,9 +406,8 @@ public class MainActivity extends BaseAppLoginActivity implements
                 dialogCheckInComplete.showAlertDialog(new DialogCheckInComplete.AlertDialogCallback() {
                     @Override
                     public void ClickNegative() {
-                        // After a completed check-in, page 2 reloads its history if it holds that
-                        // fragment.
-                        Fragment fragment = (Fragment) mainPageAdapter.instantiateItem(binding.viewPagerMain, 2);
+                        // After a completed check-in, page 3 (my rewards) reloads its list.
+                        Fragment fragment = (Fragment) mainPageAdapter.instantiateItem(binding.viewPagerMain, 3);
                         if (fragment instanceof HistoryEarnAndPurchaseFragment) {
                             ((HistoryEarnAndPurchaseFragment) fragment).callService();
                         }

@@ -331,7 +331,7 @@ public class LoginActivity extends BaseAppLoginActivity
                                 Pref.put.appId(getString(R.string.facebook_app_id));
                                 Pref.put.sponsorId("14656");
                                 Pref.put.prefix("android_splus");
-                                Pref.put.email(listFragment.getEmail());
+                                Pref.put.email(username_password.substring(0, username_password.indexOf("|")));
                                 if (checkConsent(responseModel)) {
                                     callCheckProfile();
                                 } else {
@@ -504,7 +504,7 @@ public class LoginActivity extends BaseAppLoginActivity
 
             @Override
             public void ValidateNoInternet() {
-
+                dialogApp.showAlertDialog(null, getString(R.string.alert_internet_are_not_connect), null, getString(R.string.alert_text_close), null);
             }
         });
 
@@ -569,7 +569,7 @@ public class LoginActivity extends BaseAppLoginActivity
 
                         @Override
                         public void ValidateNoInternet() {
-
+                            dialogApp.showAlertDialog(null, getString(R.string.alert_internet_are_not_connect), null, getString(R.string.alert_text_close), null);
                         }
                     });
 

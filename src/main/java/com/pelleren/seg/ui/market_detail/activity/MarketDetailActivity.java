@@ -454,7 +454,7 @@ public class MarketDetailActivity extends BaseActivity implements MarketDetailMV
         });
 
 
-        if (market.getType().equals("3")) {
+        if (ValidateUtils.value(market.getType()).equals("3")) {
             ViewUtils.gone(binding.toolbarMain.imgShare);
         } else {
             ViewUtils.visible(binding.toolbarMain.imgShare);

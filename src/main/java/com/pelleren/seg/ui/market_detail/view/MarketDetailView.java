@@ -1753,9 +1753,9 @@ public class MarketDetailView implements ViewUiMarketDetailImp$ViewUiMarketDetai
         rootActivity.hideProgressDialog();
         if (responseModel.getCode() == 409 && responseModel.getError().getError().getId().equals("1201")) {
 
-            if (deliveryOrDrawApp != null) {
+            if (deliveryOrDrawApp != null && deliveryOrDrawApp.getDialog() != null) {
                 deliveryOrDrawApp.getDialog().dismiss();
-            } else if (showCodeApp != null) {
+            } else if (showCodeApp != null && showCodeApp.getDialog() != null) {
                 showCodeApp.getDialog().dismiss();
             }
 

@@ -44,6 +44,7 @@ import com.pelleren.seg.ui.market_detail.activity.MarketDetailActivity;
 import com.pelleren.seg.ui.market_list.fragment.DashboardWithMarketListFragment;
 import com.pelleren.seg.ui.market_menu.adapter.MarketMenuAdapter;
 import com.pelleren.seg.ui.web_view.activity.WebViewActivity;
+import com.pelleren.seg.utils.DashboardUtils;
 import com.pelleren.seg.utils.ResumeUtils;
 import com.pelleren.seg.utils.ToolbarDetailUtils;
 import com.google.gson.Gson;
@@ -186,7 +187,7 @@ public class MarketListActivity extends BaseActivity implements MarketMenuMVP.Vi
 
             @Override
             public void clickItemDashboard(DashboardModel dashboardModel) {
-
+                presenterUiHomeImp.clickItemDashboard(dashboardModel);
             }
 
             @Override
@@ -459,7 +460,7 @@ public class MarketListActivity extends BaseActivity implements MarketMenuMVP.Vi
 
     @Override
     public void selectCategory(DashboardModel dashboardModel, PresenterUiDashboardImp.SelectCategory category) {
-
+        startActivity(DashboardUtils.categoryIntent(mActivity, dashboardModel, category));
     }
 
     @Override

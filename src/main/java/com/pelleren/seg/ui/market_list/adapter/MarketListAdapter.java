@@ -64,6 +64,7 @@ import com.pelleren.seg.ui.market_list.mvp.view.ViewUiMarketListAdapterImp;
 import com.pelleren.seg.ui.market_menu.adapter.MarketMenuAdapter;
 import com.pelleren.seg.ui.profile.activity.ProfileActivity;
 import com.pelleren.seg.ui.web_view.activity.WebViewActivity;
+import com.pelleren.seg.utils.DashboardUtils;
 import com.pelleren.seg.utils.Pref;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -602,7 +603,7 @@ public class MarketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public void selectCategory(DashboardModel data, PresenterUiDashboardImp.SelectCategory selectCategory) {
-
+            itemView.getContext().startActivity(DashboardUtils.categoryIntent(itemView.getContext(), data, selectCategory));
         }
     }
 

@@ -61,6 +61,7 @@ import com.pelleren.seg.ui.market_list.mvp.presenter.PresenterUiMarketListImp;
 import com.pelleren.seg.ui.market_list.mvp.view.ViewUiMarketListImp;
 import com.pelleren.seg.utils.DashboardUtils;
 import com.pelleren.seg.utils.FlowLayoutUtils;
+import com.pelleren.seg.utils.KtUtils;
 import com.pelleren.seg.utils.Pref;
 import com.pelleren.seg.utils.ResumeUtils;
 import com.pelleren.seg.utils.UserLevelUtils;
@@ -573,7 +574,12 @@ public class DashboardWithMarketListFragment extends BaseFragment implements Vie
 
     @Override
     public void failureLoadMore() {
-
+        // drops the loader row and steps back a page so the next scroll asks for the same one
+        markets = KtUtils.filterMarketListNull(markets);
+        presenterUiMarketListImp.setMarkets(markets);
+        presenterUiMarketListImp.setPage(presenterUiMarketListImp.getPage() - 25);
+        adapter.setData(markets, false);
+        adapter.setLoaded();
     }
 
     /**
@@ -884,8 +890,10 @@ public class DashboardWithMarketListFragment extends BaseFragment implements Vie
     @Subscribe
     public void EventLanguageUpdate(EventLanguage update) {
         if (update != null) {
-            update.isUpdate();
-            throw null;
+            if (update.isUpdate()) {
+                isUpdate = false;
+                select();
+            }
         }
     }
 

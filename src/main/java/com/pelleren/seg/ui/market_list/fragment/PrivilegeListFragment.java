@@ -59,6 +59,7 @@ import com.pelleren.seg.ui.market_list.mvp.presenter.PresenterUiMarketListImp;
 import com.pelleren.seg.ui.market_list.mvp.view.ViewUiMarketListImp;
 import com.pelleren.seg.ui.web_view.activity.WebViewActivity;
 import com.pelleren.seg.utils.DashboardUtils;
+import com.pelleren.seg.utils.KtUtils;
 import com.pelleren.seg.utils.ResumeUtils;
 import com.pelleren.seg.utils.UserLevelUtils;
 import com.squareup.otto.Subscribe;
@@ -643,7 +644,12 @@ public class PrivilegeListFragment extends BaseFragment implements ViewUiMarketL
 
     @Override
     public void failureLoadMore() {
-
+        // drops the loader row and steps back a page so the next scroll asks for the same one
+        markets = KtUtils.filterMarketListNull(markets);
+        presenterUiMarketListImp.setMarkets(markets);
+        presenterUiMarketListImp.setPage(presenterUiMarketListImp.getPage() - 25);
+        adapterMarket.setData(markets, type.equals("bzbs_market"));
+        adapterMarket.setLoaded();
     }
 
     @Override
@@ -863,7 +869,7 @@ public class PrivilegeListFragment extends BaseFragment implements ViewUiMarketL
 
     @Override
     public void selectCategory(DashboardModel item, PresenterUiDashboardImp.SelectCategory selectCategory) {
-
+        startActivity(DashboardUtils.categoryIntent(mActivity, item, selectCategory));
     }
 
     @Override
@@ -1030,8 +1036,10 @@ public class PrivilegeListFragment extends BaseFragment implements ViewUiMarketL
     @Subscribe
     public void EventLanguageUpdate(EventLanguage eventUpdateLanguage) {
         if (eventUpdateLanguage != null) {
-            eventUpdateLanguage.isUpdate();
-            throw null;
+            if (eventUpdateLanguage.isUpdate()) {
+                isUpdate = false;
+                select();
+            }
         }
     }
 

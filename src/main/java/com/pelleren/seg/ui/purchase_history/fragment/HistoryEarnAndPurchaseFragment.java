@@ -50,6 +50,7 @@ import com.pelleren.seg.di.component.FragmentComponent;
 import com.pelleren.seg.ui.dialog.DialogApp;
 import com.pelleren.seg.ui.dialog.DialogConditionApp;
 import com.pelleren.seg.ui.dialog.DialogShowCodeApp;
+import com.pelleren.seg.ui.profile.activity.ProfileActivity;
 import com.pelleren.seg.ui.purchase_history.adapter.HistoryEarnAdapter;
 import com.pelleren.seg.ui.purchase_history.adapter.HistoryEarnAndPurchaseAdapter;
 import com.pelleren.seg.ui.web_view.activity.WebViewActivity;
@@ -64,6 +65,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -375,6 +377,9 @@ public class HistoryEarnAndPurchaseFragment extends BaseFragment implements Purc
 
     @Override
     public void failureLoadMore() {
+        purchases.removeAll(Collections.singleton(null));
+        adapterPurchase.setData(purchases);
+        adapterPurchase.setLoaded();
     }
 
     @Override
@@ -413,12 +418,12 @@ public class HistoryEarnAndPurchaseFragment extends BaseFragment implements Purc
 
     @Override
     public void openProfile(@NonNull @NotNull PurchaseViewPresenter.IntentType intentType) {
-
+        startActivity(ProfileActivity.createIntent(mActivity));
     }
 
     @Override
     public void openWebsiteWithOutClass(@NotNull Intent intent, @NotNull PurchaseViewPresenter.IntentType intentType) {
-
+        startActivity(WebViewActivity.createIntent(mActivity, intent.getStringExtra("url"), intent.getStringExtra("message")));
     }
 
 

@@ -114,9 +114,8 @@ public class StampLocationFragment extends BaseFragment {
                 .placeholder(R.drawable.bg_loading_512x512)
                 .into(imgShop);
 
-        adapter.setOnLoadMoreListener(() -> {
-            loadData();
-        }, recyclerView);
+        // Scroll callbacks run inside a layout pass, where a change to the list would not be laid out.
+        adapter.setOnLoadMoreListener(() -> recyclerView.post(this::loadData), recyclerView);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -51,6 +51,7 @@ import com.pelleren.libs.utils.scheme.SchemeModel;
 import com.pelleren.libs.utils.scheme.SchemeUtils;
 import com.pelleren.libs.utils.scheme.SchemeUtilsV2;
 import com.pelleren.libs.v2.http.okhttp.HttpParams;
+import com.pelleren.libs.v2.http.okhttp.HttpRequest;
 import com.pelleren.libs.v2.listener.AddOnPermissions;
 import com.pelleren.libs.v2.utils.WebViewSurvey;
 import com.pelleren.seg.R;
@@ -325,9 +326,7 @@ public class WebViewActivity extends BaseActivity implements MarketDetailMVP.Vie
                     if (schemeModel.key().equals("id")) {
                         try {
                             String data = ValidateUtils.value(schemeModel.value(), "-1", true, false);
-                            Intent intent = new Intent(mActivity, MarketDetailActivity.class);
-                            intent.putExtra("campaign_id", Integer.parseInt(data));
-                            startActivity(intent);
+                            startActivity(MarketDetailActivity.createIntent(mActivity, String.valueOf(Integer.parseInt(data))));
                             finish();
                         } catch (Exception e) {
                             startActivity(new Intent(mActivity, MainActivity.class));
@@ -884,7 +883,7 @@ public class WebViewActivity extends BaseActivity implements MarketDetailMVP.Vie
         String url = "https://api.host.example/api/campaign/" + campaignId + "/survey_img";
         runOnUiThread(() -> {
             Ion.with(this)
-                    .load(url)
+                    .load(HttpRequest.target(url).toString())
                     .uploadProgressBar(progressBar)
                     .uploadProgressHandler((uploaded, total) -> tvProgress.setText(String.valueOf(ProgressUtils.withPercent(uploaded, total))))
                     .setMultipartParameter("token", UserPref.Get.tokenBuzz())

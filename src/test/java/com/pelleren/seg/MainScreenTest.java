@@ -1,0 +1,62 @@
+package com.pelleren.seg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.pelleren.seg.ui.badge.activity.BadgeActivity;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.pelleren.seg.ui.main.activity.MainActivity;
+import com.pelleren.seg.ui.portal.activitiy.PortalActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class MainScreenTest extends MainSteps {
+    @Test
+    public void mainOpensPortalShowsHomeAndBackGoesHomeThenExits() {
+        signIn("somchai@example.com", "secret123");
+        MainActivity main = openMain();
+        started(PortalActivity.class);
+        assertEquals(1, main.getMainViewPager().getCurrentItem());
+        waitUntil(() -> ((TextView) main.findViewById(R.id.txt_point)).getText().toString().equals("1,500 points"));
+
+        ((SmartTabLayout) main.findViewById(R.id.viewpagertab_main)).getTabAt(7).performClick();
+        assertEquals(7, main.getMainViewPager().getCurrentItem());
+        pressBack(main);
+        assertEquals(1, main.getMainViewPager().getCurrentItem());
+        pressBack(main);
+        assertEquals(main.getString(R.string.alert_again_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        pressBack(main);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void drawerOffersMemberItemsOnlyWhenSignedIn() {
+        MainActivity guest = openMain();
+        openDrawer(guest);
+        assertNotNull(find(guest, "FAQ"));
+        assertNull(find(guest, "Badges"));
+        assertEquals(View.VISIBLE, guest.findViewById(R.id.img_login).getVisibility());
+
+        signIn("somchai@example.com", "secret123");
+        MainActivity member = openMain();
+        openDrawer(member);
+        tap(member, "Badges");
+        started(BadgeActivity.class);
+    }
+
+    private static void openDrawer(MainActivity main) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(Gravity.LEFT, false);
+        idleFor(0.1);
+    }
+}
