@@ -5,12 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.webkit.WebBackForwardList;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.pelleren.libs.bus.BusProvider;
+import com.pelleren.libs.utils.ClickUtil;
 import com.pelleren.libs.utils.UserPref;
 import com.pelleren.libs.utils.ValidateUtils;
+import com.pelleren.seg.mvp.MainSubscription;
 import com.pelleren.seg.ui.main_login.activity.LoginActivity;
+import com.squareup.otto.Bus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -31,19 +45,42 @@ import backend.BackendServer;
  * points at it; helpers run the main looper while the app's background requests finish.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.DeviceWebView.class)
 public abstract class AppTest {
+    /** As the device's WebView does, restoring from no saved state does nothing. */
+    @Implements(WebView.class)
+    public static class DeviceWebView extends ShadowWebView {
+        @Implementation
+        @Override
+        protected WebBackForwardList restoreState(Bundle inState) {
+            return inState == null ? null : super.restoreState(inState);
+        }
+    }
+
     protected BackendServer backend;
 
     @Before
     public void startBackend() throws Exception {
         // as the device does before the app runs: Firebase's init provider from its library manifest
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        // each test is a new process on the device: what an earlier test left in this JVM goes
+        UserPref.clear(); // cached models
+        Field last = ClickUtil.class.getDeclaredField("lastClick"); // the clock starts again
+        last.setAccessible(true);
+        last.setLong(null, -500);
+        Field events = MainSubscription.class.getDeclaredField("mInstance"); // screens subscribed to it
+        events.setAccessible(true);
+        events.set(null, null);
+        Field subscribers = Bus.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((List<?>) subscribers.get(BusProvider.getInstance())).clear();
         backend = BackendServer.start(0);
         System.setProperty("seg.server", "http://127.0.0.1:" + backend.port());
     }
 
     @After
     public void stopBackend() {
+        shadowOf(Looper.getMainLooper()).idle(); // what taps left to the looper (ButterKnife's tap guard)
         System.clearProperty("seg.server");
         backend.stop();
     }

@@ -37,7 +37,6 @@ abstract class CampaignDetailSteps extends AppTest {
 
     @Before
     public void readConsole() {
-        UserPref.clear();
         out = System.out;
         System.setOut(new PrintStream(new OutputStream() {
             @Override

@@ -15,13 +15,11 @@ import com.pelleren.seg.ui.main.activity.SchemeDeepLinkActivity;
 import com.pelleren.seg.ui.market_detail.activity.MarketDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@Config(shadows = PushTest.DeviceWebView.class)
 public class DeepLinkTest extends AppTest {
 
     /** Another app opens the link: the link screen, then the launcher, then Main; returns what Main started. */

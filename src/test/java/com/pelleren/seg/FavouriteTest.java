@@ -12,9 +12,7 @@ import com.pelleren.seg.ui.market_detail.activity.MarketDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-@Config(shadows = MainSteps.DeviceWebView.class)
 public class FavouriteTest extends CampaignDetailSteps {
     /** Taps the heart and waits until the server has it. */
     void heart(MarketDetailActivity detail, boolean on) {

@@ -4,47 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebBackForwardList;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.pelleren.libs.utils.UserPref;
 import com.pelleren.seg.ui.dashboard.activity.DashboardActivity;
 import com.pelleren.seg.ui.main.activity.MainActivity;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowWebView;
 
 /** Steps shared by the main screen, portal, dashboard and search tests. */
-@Config(shadows = MainSteps.DeviceWebView.class)
 abstract class MainSteps extends AppTest {
-    /** As the device's WebView does, restoring from no saved state does nothing. */
-    @Implements(WebView.class)
-    public static class DeviceWebView extends ShadowWebView {
-        @Implementation
-        @Override
-        protected WebBackForwardList restoreState(Bundle inState) {
-            return inState == null ? null : super.restoreState(inState);
-        }
-    }
-
-    @Before
-    public void clearUser() {
-        UserPref.clear(); // models cached by an earlier test in this JVM
-    }
-
     /** Main as Splash or Login opens it, once its tabs are set up and the home dashboard shows. */
     protected static MainActivity openMain() {
         MainActivity main = start(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication(), null));

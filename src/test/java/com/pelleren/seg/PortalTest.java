@@ -60,8 +60,10 @@ public class PortalTest extends MainSteps {
         portal.findViewById(R.id.img_login).performClick();
         assertTrue(portal.isFinishing());
         idleFor(0.1);
-        Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent login;
+        do { // past what the guest resume may have opened meanwhile (welcome dashboard, portal)
+            login = shadowOf(main).getNextStartedActivityForResult().intent;
+        } while (!login.getComponent().getClassName().equals(LoginActivity.class.getName()));
 
         signIn("somchai@example.com", "secret123");
         startedNow(PortalActivity.class);

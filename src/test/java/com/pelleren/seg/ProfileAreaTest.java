@@ -2,10 +2,8 @@ package com.pelleren.seg;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -15,11 +13,7 @@ import com.pelleren.libs.utils.UserPref;
 import com.pelleren.seg.ui.profile.activity.ProfileActivity;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,18 +23,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** Steps of the member-area tests (history, inbox, profile, mobile number, badges, check-in, policy tab). */
-@Config(shadows = ProfileAreaTest.DeviceWebView.class)
 public abstract class ProfileAreaTest extends SignInSteps {
     /** As on a device, a WebView given no saved state restores nothing (Main's web tabs do this). */
-    @Implements(WebView.class)
-    public static class DeviceWebView extends ShadowWebView {
-        @Implementation
-        @Override
-        protected WebBackForwardList restoreState(Bundle inState) {
-            return inState == null ? null : super.restoreState(inState);
-        }
-    }
-
     protected ProfileActivity profile;
 
     /** Opens the profile screen and waits for the loaded profile. */

@@ -12,8 +12,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.Intent;
-import android.os.Bundle;
-import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -30,28 +28,14 @@ import com.pelleren.seg.ui.market_detail.activity.MarketDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-@Config(shadows = PushTest.DeviceWebView.class)
 public class PushTest extends AppTest {
 
     /** As on a device, a WebView given no saved state restores nothing (Main's web tabs do this). */
-    @Implements(WebView.class)
-    public static class DeviceWebView extends ShadowWebView {
-        @Implementation
-        @Override
-        protected WebBackForwardList restoreState(Bundle inState) {
-            return inState == null ? null : super.restoreState(inState);
-        }
-    }
-
     /** Hands a data message to the app's messaging service as Firebase does; returns the last notification shown. */
     static Notification push(String... data) {
         RemoteMessage.Builder message = new RemoteMessage.Builder("seg@fcm.example");

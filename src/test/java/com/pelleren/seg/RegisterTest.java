@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.pelleren.libs.utils.ClickUtil;
 import com.pelleren.libs.utils.UserPref;
 import com.pelleren.seg.ui.main_login.activity.LoginActivity;
 import com.pelleren.seg.ui.register.activity.RegisterActivity;
@@ -22,10 +21,7 @@ public class RegisterTest extends SignInSteps {
     private RegisterActivity register;
 
     @Before
-    public void openForm() throws Exception {
-        java.lang.reflect.Field last = ClickUtil.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2); // the clock of an earlier test in this JVM
+    public void openForm() {
         register = start(RegisterActivity.class, RegisterActivity.createIntent(RuntimeEnvironment.getApplication()));
     }
 

@@ -17,13 +17,11 @@ import com.pelleren.seg.utils.ResumeUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-@Config(shadows = MainSteps.DeviceWebView.class) // Main hosts web tabs
 public class SessionTest extends SignInSteps {
     /** The backend's HTTP status for a request with the given user token. */
     private int status(String method, String path, String token) {

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.pelleren.libs.utils.UserPref;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +25,6 @@ abstract class SignInSteps extends AppTest {
 
     @Before
     public void readConsole() {
-        UserPref.clear(); // models cached by an earlier test in this JVM
         out = System.out;
         System.setOut(new PrintStream(new OutputStream() {
             @Override

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 /** Guards against double taps: a click counts only 500 ms after the last one that counted. */
 public class ClickUtil {
 
-    private static long lastClick;
+    private static long lastClick = -500;
 
     public static boolean isCanClick() {
         long now = SystemClock.elapsedRealtime();
