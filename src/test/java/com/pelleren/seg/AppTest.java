@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
@@ -118,7 +119,7 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Signs in through the Login screen, as a user would; returns the Login activity. */
+    /** Signs in through the Login screen, as a user would; returns the Login activity once the flow has settled. */
     protected static LoginActivity signIn(String email, String password) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         LoginActivity login = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
@@ -126,6 +127,9 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.edt_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         waitUntil(() -> ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz()));
+        // and the sign-in flow has settled: Login moved on or opened a screen, or asks for consent
+        waitUntil(() -> login.isFinishing() || shadowOf(login).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.web_view_terms) != null);
         return login;
     }
 }
