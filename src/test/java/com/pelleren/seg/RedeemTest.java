@@ -13,15 +13,19 @@ import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.pelleren.libs.utils.UserPref;
+import com.pelleren.seg.interfaces.MarketDetailViewHostFragment;
 import com.pelleren.seg.ui.dashboard.activity.DashboardSubActivity;
 import com.pelleren.seg.ui.main_login.activity.LoginActivity;
 import com.pelleren.seg.ui.market_detail.activity.MarketDetailActivity;
+import com.pelleren.seg.ui.market_detail.view.MarketDetailView;
 import com.pelleren.seg.ui.market_list.activity.MarketListActivity;
 import com.pelleren.seg.ui.web_view.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 public class RedeemTest extends CampaignDetailSteps {
     /** Taps redeem and confirms the condition dialog. */
@@ -94,11 +98,22 @@ public class RedeemTest extends CampaignDetailSteps {
     }
 
     @Test
-    public void pushOtpCampaignRedeemsWithTheCodeFromThePush() {
+    public void pushOtpCampaignRedeemsWithTheCodeFromThePush() throws Exception {
         signIn("somchai@example.com", "secret123");
         MarketDetailActivity detail = openDetail("1008");
         redeem(detail);
         waitUntil(() -> otpFor("0812345678") != null);
+        // the push comes after the app has the reply to its OTP request (its ref code)
+        MarketDetailView view = ((MarketDetailViewHostFragment) detail.getSupportFragmentManager().getFragments().get(0)).getMarketDetailView();
+        Field refCode = MarketDetailView.class.getDeclaredField("refCode");
+        refCode.setAccessible(true);
+        waitUntil(() -> {
+            try {
+                return refCode.get(view) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         RemoteMessage.Builder push = new RemoteMessage.Builder("seg@fcm.example");
         push.addData("type", "otp").addData("object_id", otpFor("0812345678"));
         Robolectric.setupService(FCMIntentService.class).onMessageReceived(push.build());
