@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -30,8 +31,15 @@ import java.lang.reflect.Field;
 public class RedeemTest extends CampaignDetailSteps {
     /** Taps redeem and confirms the condition dialog. */
     static void redeem(MarketDetailActivity detail) {
-        click(page(detail).findViewById(R.id.content_redeem));
+        tapRedeem(detail);
         confirm();
+    }
+
+    /** Taps redeem once the screen's resume has brought the member's points, which redeem checks first. */
+    static void tapRedeem(MarketDetailActivity detail) {
+        View page = page(detail);
+        waitUntil(() -> RuntimeEnvironment.getApplication().getSharedPreferences("user_pref", 0).contains("point"));
+        click(page.findViewById(R.id.content_redeem));
     }
 
     static void confirm() {
@@ -125,7 +133,7 @@ public class RedeemTest extends CampaignDetailSteps {
     public void deliveredProductAsksShippingAddressAndSavesIt() {
         signIn("somchai@example.com", "secret123");
         MarketDetailActivity detail = openDetail("1003");
-        click(page(detail).findViewById(R.id.content_redeem));
+        tapRedeem(detail);
         Dialog address = dialogWith(R.id.edt_zip_code);
         type(address, R.id.edt_address_road, "8 Silom Road");
         type(address, R.id.edt_zip_code, "");
