@@ -135,6 +135,7 @@ public class RedeemTest extends CampaignDetailSteps {
         MarketDetailActivity detail = openDetail("1003");
         tapRedeem(detail);
         Dialog address = dialogWith(R.id.edt_zip_code);
+        waitUntil(() -> text(address, R.id.spn_sub_district).matches("คลองเตยเหนือ|คลองตัน|Khlong Toei Nuea|Khlong Tan")); // the saved 10110
         type(address, R.id.edt_address_road, "8 Silom Road");
         type(address, R.id.edt_zip_code, "");
         type(address, R.id.edt_zip_code, "10500");
