@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,9 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelleren.seg.ui.photo_view.activity.PhotoViewActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
 
 public class PhotoTest extends AppTest {
 
@@ -29,14 +25,11 @@ public class PhotoTest extends AppTest {
     }
 
     @Test
-    public void viewerPagesThroughThePhotosAndClosesWhenPulledAway() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        ArrayList<String> photos = new ArrayList<>();
-        for (int i = 0; i < 3; i++) photos.add(WebViewTest.photo("chat" + i + ".png").getPath());
-        PhotoViewActivity viewer = start(PhotoViewActivity.class, PhotoViewActivity.createIntent(app, photos, true, 1));
+    public void detailPicturesOpenInTheViewerThatClosesWhenPulledAway() throws Exception {
+        PhotoViewActivity viewer = start(PhotoViewActivity.class, VideoTest.tapPicture("1001", R.id.imageMarketCover));
         ViewPager pager = viewer.findViewById(R.id.view_pager);
-        assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
 
         View puller = viewer.findViewById(R.id.puller);
         float height = puller.getHeight();
