@@ -11,6 +11,8 @@ import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.pelleren.libs.bus.BusProvider;
 import com.pelleren.libs.utils.ClickUtil;
 import com.pelleren.libs.utils.UserPref;
@@ -75,6 +77,9 @@ public abstract class AppTest {
         Field subscribers = Bus.class.getDeclaredField("subscribers");
         subscribers.setAccessible(true);
         ((List<?>) subscribers.get(BusProvider.getInstance())).clear();
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance"); // receivers of screens gone with the process
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         backend = BackendServer.start(0);
         System.setProperty("seg.server", "http://127.0.0.1:" + backend.port());
     }

@@ -89,6 +89,15 @@ abstract class CampaignDetailSteps extends AppTest {
         return detail.getSupportFragmentManager().getFragments().get(0).getView();
     }
 
+    /** Opens a campaign's detail and taps the view of its first picture; returns what that started. */
+    static Intent tapPicture(String campaign, int id) {
+        MarketDetailActivity detail = openDetail(campaign);
+        View page = page(detail);
+        waitUntil(() -> page.findViewById(id) != null);
+        page.findViewById(id).performClick();
+        return nextStarted(detail);
+    }
+
     /** The last shown dialog that is still up and holds the view, or null. */
     static Dialog shownWith(int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();

@@ -26,7 +26,7 @@ public class PhotoTest extends AppTest {
 
     @Test
     public void detailPicturesOpenInTheViewerThatClosesWhenPulledAway() throws Exception {
-        PhotoViewActivity viewer = start(PhotoViewActivity.class, VideoTest.tapPicture("1001", R.id.imageMarketCover));
+        PhotoViewActivity viewer = start(PhotoViewActivity.class, CampaignDetailSteps.tapPicture("1001", R.id.imageMarketCover));
         ViewPager pager = viewer.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
