@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -70,9 +72,22 @@ public class StampListTest extends AppTest {
         Dialog code = dialogWith(R.id.text_view_code);
         idleFor(2.5);
         assertEquals(8, ((TextView) code.findViewById(R.id.text_view_code)).getText().length());
+        assertShownWhole(code, R.id.text_view_code);
+        assertShownWhole(code, R.id.btn_negative);
         push("stamp");
         assertFalse(code.isShowing());
         waitUntil(() -> "2/10".equals(stamps(rows, 0)));
+    }
+
+    /** Lays the dialog's window out at the size the dialog gives it; the view must be drawn whole in it. */
+    private static void assertShownWhole(Dialog dialog, int id) {
+        View window = dialog.getWindow().getDecorView();
+        WindowManager.LayoutParams size = dialog.getWindow().getAttributes();
+        window.measure(View.MeasureSpec.makeMeasureSpec(size.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size.height, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        View view = dialog.findViewById(id);
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.width() == view.getWidth());
     }
 
     /** A push as Firebase delivers it. */

@@ -57,7 +57,10 @@ public class MarketMenuAdapter extends RecyclerView.Adapter<MarketMenuAdapter.It
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_market_menu_item, parent, false));
+        ItemHolder holder = new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_market_menu_item, parent, false));
+        // Tabs in the strip take their text's width; the list's rows stay full width.
+        holder.itemView.getLayoutParams().width = mode == 1 ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
+        return holder;
     }
 
     @Override
