@@ -33,6 +33,7 @@ import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -66,6 +67,10 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.net.BindException;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,7 +85,7 @@ import backend.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = Device.DeviceWebView.class)
 public class Device {
-    private static final String HELP = "commands: show | tap ID|TEXT|notification | type ID TEXT | pick [LIST-ID] ROW | back"
+    private static final String HELP = "commands: show | tap ID|TEXT|DESCRIPTION|notification | type ID TEXT|YYYY-MM-DD | pick [LIST-ID] ROW | back"
             + " | wait SECONDS | push KEY=VALUE... | open URI | shot [FILE.png] | launch | quit";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
 
@@ -162,6 +167,8 @@ public class Device {
         try {
             command(name, arg);
             settle();
+            // a frame is drawn, as on a phone (and by shot): pager scrolls and drawer slides move on only as they are drawn
+            if (top() != null && top().getWindow().getDecorView().getWidth() > 0) draw();
         } catch (Mistake e) {
             System.out.println(e.getMessage());
         } catch (Throwable e) {
@@ -196,12 +203,7 @@ public class Device {
         switch (name) {
             case "show" -> { }
             case "tap" -> tap(arg);
-            case "type" -> {
-                String[] a = arg.split("\\s+", 2);
-                if (!(find(a[0]) instanceof EditText field)) throw new Mistake(a[0] + " is not a text field");
-                field.requestFocus();
-                field.setText(a.length > 1 ? a[1] : "");
-            }
+            case "type" -> type(arg);
             case "pick" -> pick(arg);
             case "back" -> {
                 // the key itself, down and up, so the app's own key handling sees it as on a phone
@@ -327,10 +329,17 @@ public class Device {
     /** Starts what the app started, and takes off finished Activities, bringing back the one below. */
     private void follow() throws Exception {
         ShadowApplication system = shadowOf(app);
+        // the last started comes first from Robolectric: they come up in the order the app started them
+        Deque<Intent> started = new ArrayDeque<>();
+        Deque<Boolean> forResult = new ArrayDeque<>();
         for (Intent next; (next = system.getNextStartedActivity()) != null; ) {
             ShadowActivity.IntentForResult result = system.peekNextStartedActivityForResult();
             if (result != null && result.intent == next) system.getNextStartedActivityForResult();
-            start(next, result != null && result.intent == next);
+            started.push(next);
+            forResult.push(result != null && result.intent == next);
+        }
+        while (!started.isEmpty()) {
+            start(started.pop(), forResult.pop());
             changed = true;
         }
         for (Screen s : new ArrayList<>(stack)) {
@@ -402,11 +411,16 @@ public class Device {
         }
     }
 
-    private void list(View v) {
+    /** Shown on the screen: not hidden, not empty, and not off to a side (a closed drawer, another page). */
+    private boolean shown(View v) {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
-        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0
-                || at[0] >= app.getResources().getDisplayMetrics().widthPixels || at[0] + v.getWidth() <= 0) return;
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                && at[0] < app.getResources().getDisplayMetrics().widthPixels && at[0] + v.getWidth() > 0;
+    }
+
+    private void list(View v) {
+        if (!shown(v)) return;
         if (v.getParent() instanceof RecyclerView list) System.out.println("  -- row " + list.getChildAdapterPosition(v) + " of " + id(list));
         if (v.getParent() instanceof AdapterView<?> list) System.out.println("  -- row " + list.getPositionForView(v) + " of " + id(list));
         String text = "";
@@ -414,6 +428,7 @@ public class Device {
             text = "\"" + t.getText() + "\"";
             if (v instanceof EditText && t.getHint() != null) text += " hint \"" + t.getHint() + "\"";
         }
+        if (!description(v).isEmpty()) text = "desc \"" + description(v) + "\"";
         if (v instanceof Checkable c) text += c.isChecked() ? " [x]" : " [ ]";
         if (!v.isEnabled()) text += " (disabled)";
         boolean layout = v instanceof ViewGroup && !v.isClickable() && !(v instanceof AdapterView) && !(v instanceof RecyclerView);
@@ -429,21 +444,27 @@ public class Device {
         }
     }
 
-    /** The view with this id, else the one showing this text (shown views first). */
+    /** What a view with no id and no text is known by: its content description. */
+    private static String description(View v) {
+        CharSequence d = v.getContentDescription();
+        return id(v).isEmpty() && !(v instanceof TextView) && d != null ? d.toString().trim() : "";
+    }
+
+    /** The shown view with this id, else the one showing this text or described so. */
     private View find(String key) {
-        Predicate<View> match = v -> id(v).equals(key) || v instanceof TextView t && t.getText().toString().trim().equalsIgnoreCase(key);
-        View v = find(window(), match, true);
-        if (v == null) v = find(window(), match, false);
+        Predicate<View> match = v -> id(v).equals(key) || v instanceof TextView t && t.getText().toString().trim().equalsIgnoreCase(key)
+                || !key.isEmpty() && description(v).equalsIgnoreCase(key);
+        View v = find(window(), match);
         if (v == null) throw new Mistake("no view " + key);
         return v;
     }
 
-    private static View find(View v, Predicate<View> match, boolean shown) {
-        if (shown && !v.isShown()) return null;
+    private View find(View v, Predicate<View> match) {
+        if (!shown(v)) return null;
         if (match.test(v)) return v;
         if (v instanceof ViewGroup g) {
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), match, shown);
+                View found = find(g.getChildAt(i), match);
                 if (found != null) return found;
             }
         }
@@ -476,10 +497,36 @@ public class Device {
         throw new Mistake(key + " can't be tapped");
     }
 
+    /** Fills a text field, or picks a day (YYYY-MM-DD) on a date picker: the one named, or the one the named view is in. */
+    private void type(String arg) {
+        String[] a = arg.split("\\s+", 2);
+        String text = a.length > 1 ? a[1] : "";
+        View v = find(a[0]);
+        for (View p = v; p != null; p = p.getParent() instanceof View up ? up : null) {
+            if (p instanceof DatePicker picker) {
+                LocalDate day;
+                try {
+                    day = LocalDate.parse(text);
+                } catch (DateTimeParseException e) {
+                    throw new Mistake("type " + a[0] + " YYYY-MM-DD");
+                }
+                ZoneId zone = ZoneId.systemDefault();
+                LocalDate min = Instant.ofEpochMilli(picker.getMinDate()).atZone(zone).toLocalDate();
+                LocalDate max = Instant.ofEpochMilli(picker.getMaxDate()).atZone(zone).toLocalDate();
+                if (day.isBefore(min) || day.isAfter(max)) throw new Mistake("the picker offers " + min + " to " + max + " only");
+                picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+                return;
+            }
+        }
+        if (!(v instanceof EditText field)) throw new Mistake(a[0] + " is not a text field or a date picker");
+        field.requestFocus();
+        field.setText(text);
+    }
+
     private void pick(String arg) throws Exception {
         String[] a = arg.split("\\s+");
         int row = (int) number(a[a.length - 1]);
-        View list = a.length > 1 ? find(a[0]) : find(window(), v -> v instanceof AdapterView || v instanceof RecyclerView, true);
+        View list = a.length > 1 ? find(a[0]) : find(window(), v -> v instanceof AdapterView || v instanceof RecyclerView);
         if (list instanceof Spinner spinner) {
             spinner.setSelection(row);
         } else if (list instanceof AdapterView<?> adapterView) {
@@ -514,9 +561,18 @@ public class Device {
         return List.of(shadowOf(app.getSystemService(NotificationManager.class)).getActiveNotifications());
     }
 
-    /** Draws the window, and a showing dialog over it where its window sits, to a PNG file. */
+    /** Saves a drawing of the screen to a PNG file. */
     private void shot(String file) throws Exception {
         if (top() == null) throw new Mistake("the app is closed");
+        Bitmap bitmap = draw();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+    }
+
+    /** Draws the window, and a showing dialog over it where its window sits. */
+    private Bitmap draw() {
         View screen = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -531,9 +587,6 @@ public class Device {
             canvas.translate(at.left, at.top);
             d.draw(canvas);
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("saved " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+        return bitmap;
     }
 }
