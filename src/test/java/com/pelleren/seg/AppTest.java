@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.webkit.WebBackForwardList;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -28,38 +25,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import backend.BackendServer;
+import host.Device;
 
 /**
  * Base of the app's tests: the backend stand-in runs on a free port and the app's server setting
  * points at it; helpers run the main looper while the app's background requests finish.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppTest.DeviceWebView.class)
+@Config(shadows = Device.DeviceWebView.class)
 public abstract class AppTest {
-    /** As the device's WebView does, restoring from no saved state does nothing. */
-    @Implements(WebView.class)
-    public static class DeviceWebView extends ShadowWebView {
-        @Implementation
-        @Override
-        protected WebBackForwardList restoreState(Bundle inState) {
-            return inState == null ? null : super.restoreState(inState);
-        }
-    }
-
+    private static final ByteArrayOutputStream console = new ByteArrayOutputStream();
+    private PrintStream out;
     protected BackendServer backend;
 
     @Before
@@ -82,6 +79,20 @@ public abstract class AppTest {
         broadcasts.set(null, null);
         backend = BackendServer.start(0);
         System.setProperty("seg.server", "http://127.0.0.1:" + backend.port());
+        // the tests read what the backend prints in them: OTP codes, reset links, tracking
+        synchronized (console) {
+            console.reset();
+        }
+        out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                synchronized (console) {
+                    console.write(b);
+                }
+            }
+        }, true));
     }
 
     @After
@@ -89,6 +100,40 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle(); // what taps left to the looper (ButterKnife's tap guard)
         System.clearProperty("seg.server");
         backend.stop();
+        System.setOut(out);
+    }
+
+    /** One plain request to the backend stand-in; returns the body, error bodies too. */
+    static String call(String method, String path, String token, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("seg.server") + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", "token " + token);
+        if (form != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The last OTP the backend printed for the mobile number. */
+    static String otp(String mobile) {
+        return printed("OTP for " + mobile + " \\(ref \\w+\\): (\\d+)");
+    }
+
+    /** Group 1 of the last line the backend printed in this test that matches the pattern. */
+    static String printed(String regex) {
+        String text;
+        synchronized (console) {
+            text = console.toString();
+        }
+        Matcher m = Pattern.compile(regex).matcher(text);
+        String found = null;
+        while (m.find()) found = m.group(1);
+        return found;
     }
 
     /** Runs the main looper, with its clock, for the given seconds (timed tasks; no real waiting). */

@@ -14,64 +14,18 @@ import android.widget.TextView;
 import com.pelleren.libs.utils.UserPref;
 import com.pelleren.seg.ui.market_detail.activity.MarketDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Steps of the campaign list, detail, redeem, cart and favourite tests. */
 abstract class CampaignDetailSteps extends AppTest {
-    private final ByteArrayOutputStream console = new ByteArrayOutputStream();
-    private PrintStream out;
-
-    @Before
-    public void readConsole() {
-        out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (console) {
-                    console.write(b);
-                }
-            }
-        }, true));
-    }
-
-    @After
-    public void restoreConsole() {
-        System.setOut(out);
-    }
-
-    /** The last OTP the backend sent to the number. */
-    String otpFor(String mobile) {
-        String text;
-        synchronized (console) {
-            text = console.toString();
-        }
-        Matcher m = Pattern.compile("OTP for " + mobile + " \\(ref \\w+\\): (\\d+)").matcher(text);
-        String found = null;
-        while (m.find()) found = m.group(1);
-        return found;
-    }
-
     /** The backend's answer to a GET with the signed-in user's token. */
     String server(String path) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + path).openConnection();
-            c.setRequestProperty("Authorization", "token " + UserPref.Get.tokenBuzz());
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            return call("GET", path, UserPref.Get.tokenBuzz(), null);
         } catch (IOException e) {
             throw new AssertionError(e);
         }

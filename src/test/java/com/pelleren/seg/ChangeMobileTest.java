@@ -27,7 +27,7 @@ public class ChangeMobileTest extends ProfileAreaTest {
         ((EditText) change.findViewById(R.id.edt_new_mobile_number)).setText(mobile);
         click(change.findViewById(R.id.tv_request_otp));
         waitUntil(() -> ref.getVisibility() == View.VISIBLE && !ref.getText().toString().equals(before));
-        return printed("OTP for " + mobile + " \\(ref \\w+\\): (\\d+)");
+        return otp(mobile);
     }
 
     private void confirm(String otp) {

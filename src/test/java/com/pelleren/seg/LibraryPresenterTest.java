@@ -53,8 +53,8 @@ public class LibraryPresenterTest extends AppTest {
 
     @Test
     public void notificationsReachSuccessAndServerErrorsReachFailure() throws Exception {
-        String token = LoginFacebookModel.parseLoginModel(ModelParsingTest.call("POST", "/api/auth/device_login", null, "uuid=somchai%40example.com%7Csecret123")).getToken();
-        ModelParsingTest.call("POST", "/api/campaign/1001/redeem", token, "");
+        String token = LoginFacebookModel.parseLoginModel(call("POST", "/api/auth/device_login", null, "uuid=somchai%40example.com%7Csecret123")).getToken();
+        call("POST", "/api/campaign/1001/redeem", token, "");
 
         presenter().callServiceNotification("https://api.vendor.example/", token);
         waitUntil(() -> seen.contains("hide"));

@@ -13,11 +13,6 @@ import com.pelleren.libs.models.redeem.ConfirmOnDialogRedeemModel;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /** The backend's replies, as sent, parsed by the library models' own helpers into what the jobs read. */
@@ -43,21 +38,5 @@ public class ModelParsingTest extends AppTest {
         ConfirmOnDialogRedeemModel redeem = ConfirmOnDialogRedeemModel.parse(call("POST", "/api/campaign/1001/redeem", token, ""));
         assertEquals(10, redeem.getSerial().length());
         assertEquals("b_first_redeem", redeem.getBuzzebees().getBadges().get(0).getId());
-    }
-
-    /** One plain request to the backend stand-in; returns the body, error bodies too. */
-    static String call(String method, String path, String token, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("seg.server") + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", "token " + token);
-        if (form != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -16,15 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Steps of the member-area tests (history, inbox, profile, mobile number, badges, check-in, policy tab). */
 public abstract class ProfileAreaTest extends SignInSteps {
-    /** As on a device, a WebView given no saved state restores nothing (Main's web tabs do this). */
     protected ProfileActivity profile;
 
     /** Opens the profile screen and waits for the loaded profile. */
@@ -36,18 +30,7 @@ public abstract class ProfileAreaTest extends SignInSteps {
 
     /** Calls the backend stand-in directly with the signed-in user's token (to set up state or read it). */
     protected static String call(String method, String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("seg.server") + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "token " + UserPref.Get.tokenBuzz());
-        if (form != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return call(method, path, UserPref.Get.tokenBuzz(), form);
     }
 
     /** Taps a view as a user would: the next tap is taken only after the screen has run (ButterKnife debounces). */

@@ -70,7 +70,7 @@ public class RedeemTest extends CampaignDetailSteps {
         type(mobile, R.id.edt_mobile_number, "0898765432");
         click(mobile.findViewById(R.id.btn_positive));
         Dialog otp = dialogWith(R.id.pin_view_otp);
-        type(otp, R.id.pin_view_otp, otpFor("0898765432"));
+        type(otp, R.id.pin_view_otp, otp("0898765432"));
         click(otp.findViewById(R.id.btn_positive));
         waitUntil(() -> UserPref.Get.point().getPoints() == 30);
     }
@@ -110,7 +110,7 @@ public class RedeemTest extends CampaignDetailSteps {
         signIn("somchai@example.com", "secret123");
         MarketDetailActivity detail = openDetail("1008");
         redeem(detail);
-        waitUntil(() -> otpFor("0812345678") != null);
+        waitUntil(() -> otp("0812345678") != null);
         // the push comes after the app has the reply to its OTP request (its ref code)
         MarketDetailView view = ((MarketDetailViewHostFragment) detail.getSupportFragmentManager().getFragments().get(0)).getMarketDetailView();
         Field refCode = MarketDetailView.class.getDeclaredField("refCode");
@@ -123,7 +123,7 @@ public class RedeemTest extends CampaignDetailSteps {
             }
         });
         RemoteMessage.Builder push = new RemoteMessage.Builder("seg@fcm.example");
-        push.addData("type", "otp").addData("object_id", otpFor("0812345678"));
+        push.addData("type", "otp").addData("object_id", otp("0812345678"));
         Robolectric.setupService(FCMIntentService.class).onMessageReceived(push.build());
         Dialog code = dialogWith(R.id.tvSerial);
         waitUntil(() -> text(code, R.id.tvSerial).matches("\\w{10}"));

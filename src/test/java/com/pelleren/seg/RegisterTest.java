@@ -41,7 +41,7 @@ public class RegisterTest extends SignInSteps {
     /** Types the OTP the backend sent to the mobile number, or a wrong one. */
     private void enterOtp(boolean right) {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pin_view_otp) != null);
-        String sent = printed("OTP for 0899990001 \\(ref \\w+\\): (\\d+)");
+        String sent = otp("0899990001");
         String otp = right ? sent : sent.equals("000000") ? "111111" : "000000";
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pin_view_otp)).setText(otp);
         tap(R.id.btn_positive2);

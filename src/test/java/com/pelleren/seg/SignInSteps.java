@@ -8,52 +8,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Steps shared by the start, sign-in, register, password, consent and session tests. */
 abstract class SignInSteps extends AppTest {
-    private final ByteArrayOutputStream console = new ByteArrayOutputStream();
-    private PrintStream out;
-
-    @Before
-    public void readConsole() {
-        out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (console) {
-                    console.write(b);
-                }
-            }
-        }, true));
-    }
-
-    @After
-    public void restoreConsole() {
-        System.setOut(out);
-    }
-
-    /** Group 1 of the last line the backend printed that matches the pattern. */
-    protected String printed(String regex) {
-        String text;
-        synchronized (console) {
-            text = console.toString();
-        }
-        Matcher m = Pattern.compile(regex).matcher(text);
-        String found = null;
-        while (m.find()) found = m.group(1);
-        return found;
-    }
-
     /** Waits until the last Activity started (by any context) is of the given type and returns its intent. */
     protected static Intent awaitStarted(Activity activity, Class<? extends Activity> type) {
         waitUntil(() -> {

@@ -119,7 +119,7 @@ public class StampListTest extends AppTest {
         phone.findViewById(R.id.btn_send_otp).performClick();
 
         Dialog otp = dialogWith(R.id.btn_active);
-        String right = StampSteps.otp(StampSteps.MOBILE);
+        String right = otp(StampSteps.MOBILE);
         ((EditText) otp.findViewById(R.id.pin_view_otp)).setText(right.substring(0, 5) + (char) ('0' + (right.charAt(5) - '0' + 1) % 10));
         otp.findViewById(R.id.btn_active).performClick();
         TextView error = otp.findViewById(R.id.tv_error);

@@ -4,45 +4,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.pelleren.libs.utils.UserPref;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-/** Steps the stamp tests share: the OTPs the backend prints, a phone confirmed by OTP, stamps collected at the shop. */
+/** Steps the stamp tests share: a phone confirmed by OTP, stamps collected at the shop. */
 final class StampSteps {
     static final String MOBILE = "0812345678";
-    private static final ByteArrayOutputStream CONSOLE = new ByteArrayOutputStream();
-
-    static {
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (CONSOLE) {
-                    CONSOLE.write(b);
-                }
-            }
-        }, true));
-    }
 
     private StampSteps() {
-    }
-
-    /** The last OTP the backend printed for the mobile number. */
-    static String otp(String mobile) {
-        String otp = null;
-        synchronized (CONSOLE) {
-            Matcher m = Pattern.compile("OTP for " + mobile + " \\(ref \\w+\\): (\\d+)").matcher(CONSOLE.toString());
-            while (m.find()) otp = m.group(1);
-        }
-        return otp;
     }
 
     static JsonElement call(int port, String method, String path, String form, String token) throws IOException {
@@ -59,7 +30,7 @@ final class StampSteps {
     /** As the redeem flow's phone check (E7, E8) leaves a signed-in user: the wallet token kept. */
     static void confirmPhone(int port) throws IOException {
         String ref = call(port, "GET", "/api/auth/otp?contact_number=" + MOBILE, null, null).getAsJsonObject().get("refcode").getAsString();
-        String form = "contact_number=" + MOBILE + "&otp=" + otp(MOBILE) + "&refcode=" + ref;
+        String form = "contact_number=" + MOBILE + "&otp=" + AppTest.otp(MOBILE) + "&refcode=" + ref;
         UserPref.Put.tokenWallet(call(port, "POST", "/api/auth/otp", form, UserPref.Get.tokenBuzz()).getAsJsonObject().get("ewallet_token").getAsString());
     }
 
