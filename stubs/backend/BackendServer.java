@@ -112,7 +112,7 @@ public final class BackendServer {
         route("GET", "/api/profile/me/favourite", (r, a) -> s.favourites(r));
         route("POST", "/api/cart/{}", (r, a) -> s.addCart(r, a[0]));
         route("GET", "/api/zipcode/{}", (r, a) -> s.zipcodes(a[0]));
-        route("GET", "/api/dashboard/{}(?:/custom)?", (r, a) -> s.named("dashboards", a[0]));
+        route("GET", "/api/dashboard/{}(?:/custom)?", (r, a) -> s.dashboard(r, a[0]));
         route("GET", "/api/menu", (r, a) -> s.named("menus", r.p("config")));
         route("GET", "/api/menu/campaign", (r, a) -> s.menuWithCampaigns(r));
         route("GET", "/api/campaign", (r, a) -> s.campaignList(r));
@@ -148,6 +148,7 @@ public final class BackendServer {
         route("POST DELETE", "/api/buzz/{}/like", (r, a) -> s.likePost(r, a[0]));
         route("POST", "/api/usertrack/log", (r, a) -> s.track(r));
         route("GET", "/uploads/{}", (r, a) -> new Raw("image/png", s.uploads.getOrDefault(a[0], PNG)));
+        route("GET", "/banners/{}", (r, a) -> new Raw("image/png", png(600, 400, Color.getHSBColor((a[0].hashCode() & 0xff) / 256f, 0.6f, 0.8f))));
         route("GET", ".*(?:/picture|-large|\\.png|\\.jpe?g|/mktenotiimage/[^/]+|/stamplist/[^/]+)", (r, a) -> new Raw("image/png", PNG));
         route("GET", ".*/(?:[^/]+\\.(?:html|aspx|php)|get_master_consents|cart|sPlusWebApp|memberWebApp|ViewProduct)", (r, a) -> page(r.path));
     }
@@ -207,11 +208,12 @@ public final class BackendServer {
         return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static final byte[] PNG = png();
+    private static final byte[] PNG = png(16, 16, new Color(230, 0, 18));
 
-    private static byte[] png() {
-        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) image.setRGB(x, y, new Color(230, 0, 18).getRGB());
+    /** A picture of one colour; a banner's is 600x400, the size of the app's banner placeholder. */
+    private static byte[] png(int width, int height, Color color) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) for (int y = 0; y < height; y++) image.setRGB(x, y, color.getRGB());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

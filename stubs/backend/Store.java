@@ -322,6 +322,21 @@ final class Store {
         return a == null ? new JsonArray() : a;
     }
 
+    /** A dashboard's items; a picture path of the seed ("/banners/…") is served from the host asked. */
+    JsonArray dashboard(Req r, String name) {
+        JsonArray out = named("dashboards", name).deepCopy();
+        served(r, out);
+        return out;
+    }
+
+    private static void served(Req r, JsonArray items) {
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            if (s(item, "image_url").startsWith("/")) item.addProperty("image_url", "http://" + r.host + s(item, "image_url"));
+            if (item.has("subcampaigndetails")) served(r, arr(item, "subcampaigndetails"));
+        }
+    }
+
     /** Each menu item of the config with the first top campaigns of its list config. */
     JsonArray menuWithCampaigns(Req r) {
         JsonArray out = new JsonArray();

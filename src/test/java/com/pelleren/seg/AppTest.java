@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -158,6 +159,15 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The view once frames have drawn it on screen with a size, as a user must see it to use it. */
+    protected static <V extends View> V onScreen(V view) {
+        waitUntil(() -> {
+            idleFor(0.02);
+            return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+        });
+        return view;
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -33,7 +33,8 @@ public class CampaignDetailTest extends CampaignDetailSteps {
         signIn("somchai@example.com", "secret123");
         MarketDetailActivity detail = openDetail("1001");
         View page = page(detail);
-        click(page.findViewById(R.id.lnLikeContain));
+        assertEquals("Use 100 points", ((TextView) onScreen(page.findViewById(R.id.text_view_point))).getText().toString());
+        click(onScreen(page.findViewById(R.id.lnLikeContain)));
         assertEquals("4", ((TextView) page.findViewById(R.id.tvLike)).getText().toString());
         waitUntil(() -> shownWith(R.id.layout_circle_point) != null && UserPref.Get.point().getPoints() == 1501);
     }

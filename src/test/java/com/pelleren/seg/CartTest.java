@@ -3,10 +3,12 @@ package com.pelleren.seg;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelleren.libs.utils.UserPref;
 import com.pelleren.seg.ui.dashboard.activity.DashboardSubActivity;
+import com.pelleren.seg.ui.main.activity.MainActivity;
 import com.pelleren.seg.ui.market_list.activity.MarketListActivity;
 import com.pelleren.seg.ui.web_view.activity.WebViewActivity;
 
@@ -20,7 +22,7 @@ public class CartTest extends CampaignDetailSteps {
 
     @Test
     public void basketAddsFromTheShopAndOpensTheCartPage() {
-        signIn("somchai@example.com", "secret123");
+        signIn("ploy@example.com", "secret123");
         MarketListActivity market = marketplace();
         tap(market, "Partner shop");
         DashboardSubActivity shop = start(DashboardSubActivity.class, started(market, DashboardSubActivity.class));
@@ -33,5 +35,11 @@ public class CartTest extends CampaignDetailSteps {
         click(back.findViewById(R.id.layout_basket));
         Intent cart = started(back, WebViewActivity.class);
         assertTrue(cart.getStringExtra("url").startsWith("https://cart.rewards.example/payment/cart?token=" + UserPref.Get.tokenBuzz()));
+
+        // Main's basket: beside the count of the member's unread notifications, not pushed off by it
+        MainActivity main = MainSteps.openMain();
+        waitUntil(() -> main.findViewById(R.id.text_notification).getVisibility() == View.VISIBLE);
+        click(onScreen(main.findViewById(R.id.layout_basket)));
+        assertTrue(started(main, WebViewActivity.class).getStringExtra("url").startsWith("https://cart.rewards.example/payment/cart?token=" + UserPref.Get.tokenBuzz()));
     }
 }

@@ -94,13 +94,13 @@ abstract class MainSteps extends AppTest {
         return dashboard;
     }
 
-    /** Taps the page the pager shows. */
+    /** Taps the page the pager shows, once its picture has come. */
     protected static void tapPage(ViewPager pager) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getLeft() == pager.getCurrentItem() * pager.getWidth()) {
-                page.findViewById(R.id.content_dashboard).performClick();
+                onScreen(page.findViewById(R.id.content_dashboard)).performClick();
                 return;
             }
         }
