@@ -161,12 +161,17 @@ public abstract class AppTest {
         }
     }
 
-    /** The view once frames have drawn it on screen with a size, as a user must see it to use it. */
-    protected static <V extends View> V onScreen(V view) {
+    /** Waits like waitUntil, but lets the clock run too (bindings and view animations need frames). */
+    protected static void waitTicking(BooleanSupplier condition) {
         waitUntil(() -> {
             idleFor(0.02);
-            return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+            return condition.getAsBoolean();
         });
+    }
+
+    /** The view once frames have drawn it on screen with a size, as a user must see it to use it. */
+    protected static <V extends View> V onScreen(V view) {
+        waitTicking(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         return view;
     }
 

@@ -14,8 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelleren.seg.ui.dashboard.activity.DashboardActivity;
 import com.pelleren.seg.ui.main.activity.MainActivity;
 
-import java.util.function.BooleanSupplier;
-
 import org.robolectric.RuntimeEnvironment;
 
 /** Steps shared by the main screen, portal, dashboard and search tests. */
@@ -46,14 +44,6 @@ abstract class MainSteps extends AppTest {
         Intent[] found = new Intent[1];
         waitUntil(() -> (found[0] = startedNow(type)) != null);
         return found[0];
-    }
-
-    /** Waits like waitUntil, but lets the clock run too (bindings and view animations need frames). */
-    protected static void waitTicking(BooleanSupplier condition) {
-        waitUntil(() -> {
-            idleFor(0.02);
-            return condition.getAsBoolean();
-        });
     }
 
     protected static void waitShown(Activity activity, String text) {
