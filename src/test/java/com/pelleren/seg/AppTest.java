@@ -161,6 +161,18 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Runs the main looper in real time for 1.5 s, so that the answers to requests on their way
+     * arrive before the next step, where a late one would take a newer one's place.
+     */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil(() -> {
+            idleFor(0.1);
+            return System.currentTimeMillis() > end;
+        });
+    }
+
     /** Waits like waitUntil, but lets the clock run too (bindings and view animations need frames). */
     protected static void waitTicking(BooleanSupplier condition) {
         waitUntil(() -> {

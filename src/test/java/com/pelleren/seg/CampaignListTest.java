@@ -32,21 +32,12 @@ public class CampaignListTest extends CampaignDetailSteps {
         });
     }
 
-    /** Runs the main looper in real time for 1.5 s, so that requests on their way are answered. */
-    static void pause() {
-        long end = System.currentTimeMillis() + 1500;
-        waitUntil(() -> {
-            idleFor(0.1);
-            return System.currentTimeMillis() > end;
-        });
-    }
-
     @Test
     public void marketplaceTabsAndKeyword() {
         signIn("somchai@example.com", "secret123");
         MarketListActivity market = start(MarketListActivity.class, MarketListActivity.createIntent(RuntimeEnvironment.getApplication(), null));
         shown(market, "Free coffee at the lobby cafe");
-        pause(); // a menu kept from an earlier visit loads the first tab once more
+        settle(); // a menu kept from an earlier visit loads the first tab once more
         RecyclerView tabs = market.findViewById(R.id.recycler_view_category);
         tabs.scrollToPosition(1);
         tap(market, "Products");
@@ -55,7 +46,7 @@ public class CampaignListTest extends CampaignDetailSteps {
         tabs.scrollToPosition(0);
         tap(market, "Privileges");
         shown(market, "Free coffee at the lobby cafe");
-        pause(); // the kept copy shows first; the tab's own answer is still on its way and would take the search's place
+        settle(); // the kept copy shows first; the tab's own answer is still on its way and would take the search's place
         EditText search = market.findViewById(R.id.editSearch);
         search.setText("cinema");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

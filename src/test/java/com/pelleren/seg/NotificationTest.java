@@ -26,10 +26,12 @@ public class NotificationTest extends ProfileAreaTest {
         return main;
     }
 
-    /** Taps the toolbar bell and returns the inbox list of the popup. */
-    private static RecyclerView openInbox(MainActivity main) {
-        click(main.findViewById(R.id.layout_notification));
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.recycler_view);
+    /** Taps the toolbar bell and returns the inbox popup, taken before a later answer can open another dialog. */
+    private static Dialog openInbox(MainActivity main) {
+        main.findViewById(R.id.layout_notification).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        idleFor(0.1);
+        return popup;
     }
 
     @Test
@@ -37,7 +39,7 @@ public class NotificationTest extends ProfileAreaTest {
         signIn("somchai@example.com", "secret123");
         call("POST", "/api/campaign/1001/redeem", "");
         MainActivity main = main();
-        RecyclerView inbox = openInbox(main);
+        RecyclerView inbox = openInbox(main).findViewById(R.id.recycler_view);
         waitUntil(() -> inbox.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(inbox, 0)).contains("Free coffee at the lobby cafe"));
         click(row(inbox, 0));
@@ -50,8 +52,8 @@ public class NotificationTest extends ProfileAreaTest {
         MainActivity main = main();
         View count = main.findViewById(R.id.text_notification);
         waitUntil(() -> count.getVisibility() == View.VISIBLE);
-        RecyclerView inbox = openInbox(main);
-        Dialog popup = ShadowDialog.getLatestDialog();
+        Dialog popup = openInbox(main);
+        RecyclerView inbox = popup.findViewById(R.id.recycler_view);
         waitUntil(() -> inbox.getAdapter().getItemCount() == 2);
         idleFor(1.1);
         waitUntil(() -> {

@@ -38,6 +38,7 @@ public class RequestHelpTest extends AppTest {
         TextView code = help.findViewById(R.id.tv_code);
         waitUntil(() -> code.getText().length() > 0);
         assertEquals(help.getString(R.string.request_help_help_code) + " H70001", code.getText().toString());
+        settle(); // the list's first load answers before the post, not over its row
 
         RequestHelpSteps.attachPhoto(help, R.id.action_pick_image);
         assertEquals(View.VISIBLE, help.findViewById(R.id.content_image_post).getVisibility());

@@ -80,6 +80,7 @@ public class SessionTest extends SignInSteps {
         signIn("somchai@example.com", "secret123");
         String token = UserPref.Get.tokenBuzz();
         MainActivity main = start(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication(), null));
+        settle(); // Main's profile requests answer before the sign-out, not after it
         main.findViewById(R.id.content_login_logout).performClick();
         assertEquals(main.getString(R.string.alert_sign_out_message), alertText());
         tap(R.id.btn_positive);
