@@ -78,7 +78,7 @@ class BadgePresenter(val mContext: Context): BadgeMVP.Presenter {
                     override fun onError(e: Throwable) {
                         if (destroy)
                             return
-                        view!!.failureBadge(response!!)
+                        response?.let { view?.failureBadge(it) }
                         view?.hideProgress()
                     }
 
