@@ -11,6 +11,7 @@ import com.pelleren.libs.v3.http.okhttp.HttpRequest
 import com.pelleren.libs.v3.http.okhttp.ResponseListener
 import rx.Observable
 import rx.Observer
+import rx.Subscriber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -66,11 +67,11 @@ class ActionPresenter(private val mContext: Context) : ActionMVP.Presenter {
             })
             httpRequest = builder.build()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object: Observer<ResponseModel> {
+                .subscribe(object: Subscriber<ResponseModel>() {
                     override fun onCompleted() {
-                        // destroy() here only unsubscribes and leaves the destroy flag false, so
+                        // Only this request is unsubscribed here and the destroy flag stays false, so
                         // the presenter still accepts later calls.
-                        destroy()
+                        unsubscribe()
                     }
 
                     override fun onError(e: Throwable) {
@@ -78,7 +79,7 @@ class ActionPresenter(private val mContext: Context) : ActionMVP.Presenter {
                             return
                         view?.failureLike(response!!)
                         // On failure the subscription is released the same way as on completion.
-                        destroy()
+                        unsubscribe()
                     }
 
                     override fun onNext(t: ResponseModel) {
@@ -133,16 +134,16 @@ class ActionPresenter(private val mContext: Context) : ActionMVP.Presenter {
             })
             httpRequest = builder.build()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object: Observer<ResponseModel> {
+                .subscribe(object: Subscriber<ResponseModel>() {
                     override fun onCompleted() {
-                        destroy()
+                        unsubscribe()
                     }
 
                     override fun onError(e: Throwable) {
                         if (destroy)
                             return
                         view?.failureShared(response!!)
-                        destroy()
+                        unsubscribe()
                     }
 
                     override fun onNext(t: ResponseModel) {
