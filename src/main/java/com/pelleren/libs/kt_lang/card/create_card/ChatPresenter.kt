@@ -39,7 +39,7 @@ class ChatPresenter (
     private var subscription: Subscription? = null
     /**
      * Carries the failure model from the listener to the main-thread onError, because onError only
-     * receives a generic Throwable. It is reset to null before most requests so an earlier failure
+     * receives a generic Throwable. It is reset to null before every request so an earlier failure
      * is not reported again.
      */
     internal var response: ResponseModel?  = null
@@ -47,8 +47,7 @@ class ChatPresenter (
     internal var deviceAppId: String? = null
     /**
      * Set only by destroy() and never cleared. Every listener and observer checks it first, so
-     * nothing reaches the view afterwards. like() calls destroy() when it ends, so later requests
-     * on this instance report nothing either.
+     * nothing reaches the view afterwards.
      */
     internal var destroy = false
     /**
@@ -119,7 +118,7 @@ class ChatPresenter (
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view?.failureChatCode(response!!)
+                        response?.let { view?.failureChatCode(it) }
                         if (progress) view?.hideProgress()
                     }
 
@@ -320,8 +319,8 @@ class ChatPresenter (
             view?.alertInternet()
             return
         }
-        // This path does not reset response first and shows no progress. onError reads whatever
-        // failure model the listener stored.
+        // This path shows no progress. onError reads whatever failure model the listener stored.
+        response = null
         subscription = Observable.create(object : Observable.OnSubscribe<ResponseModel>{
             override fun call(subscriber: Subscriber<in ResponseModel>) {
                 httpRequest = HttpRequest.Builder()
@@ -355,16 +354,11 @@ class ChatPresenter (
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel>{
 
-                    // the presenter is torn down once the like request has finished
-                    override fun onCompleted() {
-                        destroy()
-                    }
+                    override fun onCompleted() {}
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view?.failureLike(response!!)
-                        // A failed like also tears the presenter down, just as completion does.
-                        destroy()
+                        response?.let { view?.failureLike(it) }
                     }
 
                     override fun onNext(response: ResponseModel) {
