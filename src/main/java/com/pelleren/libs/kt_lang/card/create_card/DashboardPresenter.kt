@@ -44,6 +44,7 @@ class DashboardPresenter(private val mContext: Context) : DashboardMVP.Presenter
         view?.showProgress()
         // Cleared so that a failure model left by an earlier call is not reported for this one.
         response = null
+        var failedModel: ResponseModel? = null
         subscription = Observable.create(object : Observable.OnSubscribe<ResponseModel> {
             override fun call(subscriber: Subscriber<in ResponseModel>) {
                 // deviceAppId and the token are read here, when the request is built on the io
@@ -67,9 +68,9 @@ class DashboardPresenter(private val mContext: Context) : DashboardMVP.Presenter
                             super.failure(model)
                             if (destroy)
                                 return
-                            // Stored before onError so the observer can read it back from the
-                            // field.
+                            // Stored before onError so the observer can read it back.
                             response = model
+                            failedModel = model
                             subscriber.onError(Throwable("failure"))
                         }
 
@@ -88,8 +89,8 @@ class DashboardPresenter(private val mContext: Context) : DashboardMVP.Presenter
                 override fun onError(e: Throwable) {
                     if (destroy)
                         return
-                    // Relies on failure() having set response before it called onError.
-                    view?.failureDashboard(response ?: throw NullPointerException())
+                    // Relies on failure() having set failedModel before it called onError.
+                    failedModel?.let { view?.failureDashboard(it) }
                     view?.hideProgress()
                 }
 
@@ -121,6 +122,7 @@ class DashboardPresenter(private val mContext: Context) : DashboardMVP.Presenter
             view?.alertInternet()
         view?.showProgress()
         response = null
+        var failedModel: ResponseModel? = null
         subscription = Observable.create(object : Observable.OnSubscribe<ResponseModel> {
             override fun call(subscriber: Subscriber<in ResponseModel>) {
                 httpRequest = HttpRequest.Builder()
@@ -142,6 +144,7 @@ class DashboardPresenter(private val mContext: Context) : DashboardMVP.Presenter
                             if (destroy)
                                 return
                             response = model
+                            failedModel = model
                             subscriber.onError(Throwable("failure"))
                         }
                     })
@@ -153,7 +156,7 @@ class DashboardPresenter(private val mContext: Context) : DashboardMVP.Presenter
                 override fun onError(e: Throwable) {
                     if (destroy)
                         return
-                    view?.failureDashboard(response ?: throw NullPointerException())
+                    failedModel?.let { view?.failureDashboard(it) }
                     view?.hideProgress()
                 }
 
@@ -204,6 +207,7 @@ class DashboardPresenter(private val mContext: Context) : DashboardMVP.Presenter
             view?.alertInternet()
         view?.showProgress()
         response = null
+        var failedModel: ResponseModel? = null
         subscription = Observable.create(object : Observable.OnSubscribe<ResponseModel> {
             override fun call(subscriber: Subscriber<in ResponseModel>) {
                 httpRequest = HttpRequest.Builder()
@@ -226,6 +230,7 @@ class DashboardPresenter(private val mContext: Context) : DashboardMVP.Presenter
                             if (destroy)
                                 return
                             response = model
+                            failedModel = model
                             subscriber.onError(Throwable("failure"))
                         }
 
@@ -241,7 +246,7 @@ class DashboardPresenter(private val mContext: Context) : DashboardMVP.Presenter
                 override fun onError(e: Throwable) {
                     if (destroy)
                         return
-                    view?.failureDashboard(response ?: throw NullPointerException())
+                    failedModel?.let { view?.failureDashboard(it) }
                     view?.hideProgress()
                 }
 
