@@ -55,11 +55,12 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
 
         if (view != null) view!!.showProgress()
 
-        // Cleared so that a failure model left by an earlier call is never shown for this one;
+        // Held per call so that a failure model left by an earlier call is never shown for this one;
         // onError reports failureDetail only when this request's failure callback set it.
-        response = null
+        var failureModel: ResponseModel? = null
 
         // Only the last stored subscription is held, so destroy() unsubscribes that one.
+        if (subscription != null) subscription!!.unsubscribe()
         subscription = Observable.create<ResponseModel> { subscriber ->
 
             httpRequest = HttpRequest.Builder().with(mContext)
@@ -79,9 +80,9 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
                             super.failure(model)
                             if (destroy) return
                             // The Throwable carries only a fixed message, so the failure model is
-                            // kept in the field for onError to read on the main thread and pass to
+                            // kept in a per-call local for onError to read on the main thread and pass to
                             // failureDetail.
-                            response = model
+                            failureModel = model
                             subscriber.onError(Throwable("failure"))
                         }
 
@@ -109,8 +110,8 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
                     // progress.
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        if (response != null) {
-                            if (view != null) view!!.failureDetail(response!!)
+                        if (failureModel != null) {
+                            if (view != null) view!!.failureDetail(failureModel!!)
                         }
 
                         if (view != null) view!!.hideProgress()
@@ -137,8 +138,9 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
 
         if (view != null) view!!.showProgress()
 
-        response = null
+        var failureModel: ResponseModel? = null
 
+        if (subscription != null) subscription!!.unsubscribe()
         subscription = Observable.create<ResponseModel> { subscriber ->
 
             httpRequest = HttpRequest.Builder().with(mContext)
@@ -157,7 +159,7 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
                         override fun failure(model: ResponseModel?) {
                             super.failure(model)
                             if (destroy) return
-                            response = model
+                            failureModel = model
                             subscriber.onError(Throwable("failure"))
                         }
 
@@ -179,8 +181,8 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        if (response != null) {
-                            if (view != null) view!!.failureDetail(response!!)
+                        if (failureModel != null) {
+                            if (view != null) view!!.failureDetail(failureModel!!)
                         }
 
                         if (view != null) view!!.hideProgress()
@@ -205,8 +207,9 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
 
         if (view != null) view!!.showProgress()
 
-        response = null
+        var failureModel: ResponseModel? = null
 
+        if (subscription != null) subscription!!.unsubscribe()
         subscription = Observable.create<ResponseModel> { subscriber ->
 
             httpRequest = HttpRequest.Builder().with(mContext)
@@ -224,7 +227,7 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
                         override fun failure(model: ResponseModel?) {
                             super.failure(model)
                             if (destroy) return
-                            response = model
+                            failureModel = model
                             subscriber.onError(Throwable("failure"))
                         }
 
@@ -246,8 +249,8 @@ class MarketDetailPresenter(val mContext: Context) : MarketDetailMVP.Presenter {
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        if (response != null) {
-                            if (view != null) view!!.failureDetail(response!!)
+                        if (failureModel != null) {
+                            if (view != null) view!!.failureDetail(failureModel!!)
                         }
 
                         if (view != null) view!!.hideProgress()
