@@ -57,7 +57,7 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
         view?.showProgress()
         subscription = Observable.create(object : Observable.OnSubscribe<ResponseModel?> {
             override fun call(subscriber: Subscriber<in ResponseModel?>?) {
-                httpRequest = HttpRequest.Builder().apply {
+                val builder = HttpRequest.Builder().apply {
                     with(mContext)
                     load(
                         UrlStampWalletBzbs.bzbs.configListBySort(
@@ -104,10 +104,11 @@ class MarketListPresenter(private val mContext: Context) : MarketListMVP.Present
                     })
                 }
                 // cache must not be null here.
+                httpRequest = builder
                 if (cache!!) {
-                    httpRequest!!.cache()
+                    builder.cache()
                 }
-                httpRequest!!.build()
+                builder.build()
             }
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
