@@ -36,8 +36,8 @@ class MarketAddCartPresenter(val mContext: Context) : MarketAddCartMVP.Presenter
         response = null
         view?.showProgress()
         subscription = Observable.create(Observable.OnSubscribe<ResponseModel> {
-            // Held in a field and configured below before build(), which runs on the io scheduler.
-            request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.addCart(urlBuzz, id), object : ResponseListener() {
+            // Configured below before build(), which runs on the io scheduler; the field keeps the latest one.
+            val builder = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.addCart(urlBuzz, id), object : ResponseListener() {
                 override fun successfully(model: ResponseModel?) {
                     if (destroy) return
                     it.onNext(model)
@@ -53,11 +53,12 @@ class MarketAddCartPresenter(val mContext: Context) : MarketAddCartMVP.Presenter
                 }
 
             })
-            request?.appId(deviceAppId)
-            request?.tokenHeader(tokenBuzz)
-            request?.method(HttpRequest.HttpMethod.POST)
-            request?.sslPinning()
-            request!!.build()
+            request = builder
+            builder.appId(deviceAppId)
+            builder.tokenHeader(tokenBuzz)
+            builder.method(HttpRequest.HttpMethod.POST)
+            builder.sslPinning()
+            builder.build()
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseModel> {
@@ -67,7 +68,7 @@ class MarketAddCartPresenter(val mContext: Context) : MarketAddCartMVP.Presenter
                     override fun onError(e: Throwable) {
                         if (destroy) return
                         //HANDLE ON FAILURE
-                        view?.responseAddCart(false, response!!)
+                        response?.let { view?.responseAddCart(false, it) }
                         view?.hideProgress()
                     }
 
