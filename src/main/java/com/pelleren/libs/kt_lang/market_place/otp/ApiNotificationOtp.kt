@@ -48,18 +48,19 @@ class ApiNotificationOtp {
             builder.sslPinning()
             builder.callback(object : ResponseListener() {
                 override fun successfully(res: ResponseModel?) {
-                    try {
-                        // If the result is null, Gson returns null and the callback still reports
-                        // success, with a null model.
-                        val notificationOtpResponseModel: NotificationOtpResponseModel? = Gson().fromJson(
+                    // If the result is null, Gson returns null and the callback still reports
+                    // success, with a null model.
+                    val notificationOtpResponseModel: NotificationOtpResponseModel? = try {
+                        Gson().fromJson(
                             res?.result,
                             NotificationOtpResponseModel::class.java
                         )
-                        function?.invoke(true, notificationOtpResponseModel, res)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         function?.invoke(false, null, res)
+                        return
                     }
+                    function?.invoke(true, notificationOtpResponseModel, res)
                 }
 
                 override fun failure(res: ResponseModel?) {
