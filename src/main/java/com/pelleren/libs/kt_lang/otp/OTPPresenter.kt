@@ -99,8 +99,7 @@ class OTPPresenter(private val mContext: Context) :
                             if (destroy) {
                                 return
                             }
-                            // Must be set before onError, since onError reads it with !! to build
-                            // the failure message.
+                            // Must be set before onError, which hands it to showFailureOTP.
                             response = model
                             subscriber.onError(Throwable("failure"))
 
@@ -113,7 +112,7 @@ class OTPPresenter(private val mContext: Context) :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseModel> {
                 override fun onError(e: Throwable) {
-                    view!!.showFailureOTP(response!!)
+                    response?.let { view!!.showFailureOTP(it) }
                     view?.hideProgress()
                 }
 
@@ -199,7 +198,7 @@ class OTPPresenter(private val mContext: Context) :
                     if (destroy) {
                         return
                     }
-                    view!!.showFailureConfirmOTP(response!!)
+                    response?.let { view!!.showFailureConfirmOTP(it) }
                     view?.hideProgress()
                 }
 
