@@ -121,7 +121,7 @@ class RedeemActionPresenter(private val mContext: Context) : RedeemActionMVP.Pre
                     override fun onError(e: Throwable) {
                         if (destroy) return
 
-                        view!!.failureRedeem(response!!)
+                        response?.let { view!!.failureRedeem(it) }
 
                         if (view != null) {
                             view!!.hideProgress()
@@ -228,7 +228,7 @@ class RedeemActionPresenter(private val mContext: Context) : RedeemActionMVP.Pre
                     override fun onError(e: Throwable) {
                         if (destroy) return
 
-                        view!!.failureRedeem(response!!)
+                        response?.let { view!!.failureRedeem(it) }
 
                         if (view != null) {
                             view!!.hideProgress()
@@ -298,7 +298,7 @@ class RedeemActionPresenter(private val mContext: Context) : RedeemActionMVP.Pre
                     override fun onError(e: Throwable) {
                         if (destroy) return
 
-                        view!!.failureRedeem(response!!)
+                        response?.let { view!!.failureRedeem(it) }
 
                         if (view != null) {
                             view!!.hideProgress()
