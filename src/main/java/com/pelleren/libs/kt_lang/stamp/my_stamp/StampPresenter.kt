@@ -188,8 +188,8 @@ class StampPresenter(private val mContext: Context) : StampMVP.Presenter {
 
                 }
 
-                // The profile is fetched after every card-create reply, whatever the button state.
-                callStampProfile();
+                // The profile is fetched after every card-create reply that returns a card.
+                if (createCardModel != null) callStampProfile();
             }
         })
     }
