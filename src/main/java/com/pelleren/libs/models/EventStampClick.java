@@ -41,6 +41,11 @@ public class EventStampClick {
         this.action = action;
     }
 
+    public EventStampClick(int updateNotification, TypeStampAction action) {
+        this.updateNotification = updateNotification;
+        this.action = action;
+    }
+
     public TypeStampAction getAction() {
         return action;
     }
