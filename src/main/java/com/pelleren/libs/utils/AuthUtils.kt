@@ -466,9 +466,10 @@ class AuthUtils {
             if (token.nullOrEmpty()) {
                 callbackUpdateLanguage?.UpdateLanguage(LanguageUtils.getLanguage(mContext))
             } else {
-                // EN and LAOS each map to their own code; any other value, including null, sends
-                // "1054".
-                requestParams.addPart("locale", if (language == LanguageUtils.LANGUAGE.EN) "1033" else if (language == LanguageUtils.LANGUAGE.LAOS) "1108" else "1054")
+                // EN and LAOS each map to their own code and any other language sends "1054"; a
+                // null language uses the current local language.
+                val localeLanguage = language ?: LanguageUtils.getLanguage(mContext)
+                requestParams.addPart("locale", if (localeLanguage == LanguageUtils.LANGUAGE.EN) "1033" else if (localeLanguage == LanguageUtils.LANGUAGE.LAOS) "1108" else "1054")
                 // A stored module name routes the request to the module profile endpoint.
                 if(UserPref.Get.moduleName().notNullOrEmpty()){
                 presenter.callServiceProfileModule(urlBzbs, token, UserPref.Get.moduleName(), requestParams)
