@@ -67,7 +67,7 @@ public class RxPermissionUtils {
             // A second request while one is pending waits for that answer, as Android would answer
             // a second request with an empty result.
             RequestFragment asking = pending.get(context);
-            if (asking != null && Arrays.equals(asking.builder.permissions, permissions)) {
+            if (asking != null) {
                 asking.waiting.add(this);
                 return;
             }
@@ -108,7 +108,10 @@ public class RxPermissionUtils {
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             pending.remove(getActivity());
             if (builder != null) builder.result(granted);
-            for (Builder b : waiting) b.result(granted);
+            for (Builder b : waiting) {
+                if (builder != null && Arrays.equals(builder.permissions, b.permissions)) b.result(granted);
+                else b.build();
+            }
         }
     }
 }
