@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -47,12 +48,21 @@ public class TouchImageView extends AppCompatImageView {
         apply();
     }
 
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             last.set(event.getX(), event.getY());
+        } else if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            int i = event.getActionIndex() == 0 ? 1 : 0;
+            last.set(event.getX(i), event.getY(i));
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !scaleDetector.isInProgress() && zoom > 1f) {
             matrix.postTranslate(event.getX() - last.x, event.getY() - last.y);
             apply();
