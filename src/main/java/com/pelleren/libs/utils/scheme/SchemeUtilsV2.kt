@@ -44,12 +44,12 @@ class SchemeUtilsV2 : SchemeUtils() {
                     var rs = false
                     try {
                         if (url != null) {
-                            if (url.indexOf("tel:") > -1) {
+                            if (url.startsWith("tel:")) {
                                 dialog?.dismiss()
                                 onSchemeListener.onValue(url, ArrayList())
                                 return true
                             }
-                            if (url.indexOf("mailto:") > -1) {
+                            if (url.startsWith("mailto:")) {
                                 dialog?.dismiss()
                                 onSchemeListener.onValue(url, ArrayList())
                                 return true
@@ -70,7 +70,7 @@ class SchemeUtilsV2 : SchemeUtils() {
                         if (url != null && url.startsWith(APP_SCHEME.toLowerCase())) {
                             try {
                                 val sValue = url.substring(APP_SCHEME.length)
-                                val sDValue = URLDecoder.decode(sValue, "UTF-8")
+                                val sDValue = try { URLDecoder.decode(sValue, "UTF-8") } catch (e: IllegalArgumentException) { sValue }
                                 Logg.i(sDValue)
                                 callbackSchemeUtils?.hideProgress()
                                 dialog?.dismiss()
@@ -101,6 +101,9 @@ class SchemeUtilsV2 : SchemeUtils() {
 
                                 if (url.contains("://")) {
                                     val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                                    intent.component = null
+                                    intent.selector = null
                                     if (intent.resolveActivity(mActivity.packageManager) != null) {
                                         mActivity.startActivity(intent)
                                         // Samsung Pay keeps the activity open and reports back instead
