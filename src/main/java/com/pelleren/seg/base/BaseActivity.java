@@ -177,6 +177,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         BusProvider.getInstance().unregister(this);
     }
@@ -352,8 +355,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Matching uses contains() on the lowercased text in this fixed order, so the first prefix
-     * found anywhere wins. The id or link passed on is lowercased, with every copy of the prefix
-     * removed. Example: "CampaignID:123" is tracked as "Click Campaign" and opens market detail
+     * found anywhere wins. The id passed on is lowercased, while an opened link keeps its case,
+     * with every copy of the prefix removed. Example: "CampaignID:123" is tracked as "Click Campaign" and opens market detail
      * with "123". Text with no known prefix, or with "categoryid:", does nothing and is not
      * tracked.
      */
@@ -363,7 +366,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             startActivity(DashboardSubActivity.createIntent(mActivity, "", custom.toLowerCase().replace("dashboard:", ""), "", "", ""));
         } else if (custom.toLowerCase().contains("url:")) {
             App.trackEvent("Gift Badge", "Click link", custom.toLowerCase().replace("url:", ""));
-            startActivity(WebViewActivity.createIntent(mActivity, custom.toLowerCase().replace("url:", ""), getString(R.string.header_notification_link)));
+            startActivity(WebViewActivity.createIntent(mActivity, custom.replaceAll("(?i)url:", ""), getString(R.string.header_notification_link)));
         } else if (custom.toLowerCase().contains("categoryid:")) {
             // category badges open nothing
         } else if (custom.toLowerCase().contains("campaignid:") || custom.toLowerCase().contains("campaignbzbid:")) {
