@@ -179,8 +179,9 @@ public abstract class BaseAppChangeMobileNumberActivity extends BzbsBaseChangeMo
 
     /**
      * contains() runs on the lowercased text, and the first prefix in this order wins. The payload
-     * is lowercased with every copy of the prefix removed, so "Dashboard:Promo" opens the
-     * dashboard with "promo". Unknown text and "categoryid:" do nothing and are not tracked.
+     * is lowercased with every copy of the prefix removed, except the opened link, which keeps its
+     * case, so "Dashboard:Promo" opens the dashboard with "promo". Unknown text and "categoryid:"
+     * do nothing and are not tracked.
      */
     public void openBadgeAction(String custom) {
         if (custom.toLowerCase().contains("dashboard:")) {
@@ -188,7 +189,7 @@ public abstract class BaseAppChangeMobileNumberActivity extends BzbsBaseChangeMo
             startActivity(DashboardSubActivity.createIntent(mActivity, "", custom.toLowerCase().replace("dashboard:", ""), "", "", ""));
         } else if (custom.toLowerCase().contains("url:")) {
             App.trackEvent("Gift Badge", "Click link", custom.toLowerCase().replace("url:", ""));
-            startActivity(WebViewActivity.createIntent(mActivity, custom.toLowerCase().replace("url:", ""), getString(R.string.header_notification_link)));
+            startActivity(WebViewActivity.createIntent(mActivity, custom.replaceAll("(?i)url:", ""), getString(R.string.header_notification_link)));
         } else if (custom.toLowerCase().contains("categoryid:")) {
             // category badges open nothing
         } else if (custom.toLowerCase().contains("campaignid:") || custom.toLowerCase().contains("campaignbzbid:")) {
