@@ -176,7 +176,7 @@ public abstract class BaseAppChatActivity extends BzbsBaseRequestHelpActivity {
 
     /**
      * The first prefix matched by contains() on the lowercased text wins. The value passed on is
-     * lowercased with the prefix removed, so "CampaignBzbID:77" is tracked as "Click Campaign
+     * lowercased with the prefix removed (a url opens with its case kept), so "CampaignBzbID:77" is tracked as "Click Campaign
      * BzBs" and opens market detail with "77". Unknown text and "categoryid:" do nothing.
      */
     public void openBadgeAction(String custom) {
@@ -185,7 +185,7 @@ public abstract class BaseAppChatActivity extends BzbsBaseRequestHelpActivity {
             startActivity(DashboardSubActivity.createIntent(mActivity, "", custom.toLowerCase().replace("dashboard:", ""), "", "", ""));
         } else if (custom.toLowerCase().contains("url:")) {
             App.trackEvent("Gift Badge", "Click link", custom.toLowerCase().replace("url:", ""));
-            startActivity(WebViewActivity.createIntent(mActivity, custom.toLowerCase().replace("url:", ""), getString(R.string.header_notification_link)));
+            startActivity(WebViewActivity.createIntent(mActivity, custom.replaceAll("(?i)url:", ""), getString(R.string.header_notification_link)));
         } else if (custom.toLowerCase().contains("categoryid:")) {
             // category badges open nothing
         } else if (custom.toLowerCase().contains("campaignid:") || custom.toLowerCase().contains("campaignbzbid:")) {
