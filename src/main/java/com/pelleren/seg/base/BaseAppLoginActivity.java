@@ -302,9 +302,9 @@ public abstract class BaseAppLoginActivity extends BzbsBaseLoginActivity {
 
     /**
      * Matches a prefix anywhere in customInfo, ignoring case. The first match wins, in the order
-     * dashboard, url, categoryid, campaign. The value passed on is the whole string lowercased
-     * with every copy of the prefix removed, so "Dashboard:Promo" gives "promo". A null customInfo
-     * throws.
+     * dashboard, url, categoryid, campaign. The value passed on is the whole string, lowercased
+     * except for the url address that is opened, with every copy of the prefix removed, so
+     * "Dashboard:Promo" gives "promo". A null customInfo throws.
      */
     public void openBadgeAction(String customInfo){
         if(customInfo.toLowerCase().contains("dashboard:")) {
@@ -312,7 +312,7 @@ public abstract class BaseAppLoginActivity extends BzbsBaseLoginActivity {
             startActivity(DashboardSubActivity.createIntent(mActivity, "", customInfo.toLowerCase().replace("dashboard:", ""), "", "", ""));
         } else if (customInfo.toLowerCase().contains("url:")){
             App.trackEvent("Gift Badge", "Click link", customInfo.toLowerCase().replace("url:", ""));
-            startActivity(WebViewActivity.createIntent(mActivity, customInfo.toLowerCase().replace("url:", ""), getString(R.string.header_notification_link)));
+            startActivity(WebViewActivity.createIntent(mActivity, customInfo.replaceAll("(?i)url:", ""), getString(R.string.header_notification_link)));
         } else if (customInfo.toLowerCase().contains("categoryid:")){
             // category badges open nothing
         } else if (customInfo.toLowerCase().contains("campaignid:") || customInfo.toLowerCase().contains("campaignbzbid:")){
