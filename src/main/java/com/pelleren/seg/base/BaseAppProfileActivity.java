@@ -259,7 +259,7 @@ public abstract class BaseAppProfileActivity extends BzbsBaseProfileActivity {
             startActivity(DashboardSubActivity.createIntent(mActivity, "", customInfo.toLowerCase().replace("dashboard:", ""), "", "", ""));
         } else if (customInfo.toLowerCase().contains("url:")){
             App.trackEvent("Gift Badge", "Click link", customInfo.toLowerCase().replace("url:", ""));
-            startActivity(WebViewActivity.createIntent(mActivity, customInfo.toLowerCase().replace("url:", ""), getString(R.string.header_notification_link)));
+            startActivity(WebViewActivity.createIntent(mActivity, customInfo.replaceAll("(?i)url:", ""), getString(R.string.header_notification_link)));
         } else if (customInfo.toLowerCase().contains("categoryid:")){
             // category badges open nothing
         } else if (customInfo.toLowerCase().contains("campaignid:") || customInfo.toLowerCase().contains("campaignbzbid:")){
