@@ -116,7 +116,7 @@ data class CheckInDayModel(
 
     // Builds a new instance from json; the receiver's own fields are neither read nor changed.
     fun parse(json: String?): CheckInDayModel {
-        return Gson().fromJson(json, CheckInDayModel::class.java)
+        return Gson().fromJson(json, CheckInDayModel::class.java) ?: CheckInDayModel()
     }
 
 }
