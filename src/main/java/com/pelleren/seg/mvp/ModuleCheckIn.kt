@@ -32,12 +32,16 @@ class ModuleCheckIn {
             builder.sslPinning()
             builder.callback(object : ResponseListener() {
                 override fun successfully(model: ResponseModel?) {
-                    // If parsing or the caller's onSuccess throws, the exception is only printed.
-                    // onFailure is not called, so the caller hears nothing.
+                    // If parsing throws, the exception is printed and onFailure is called.
+                    // An exception from the caller's onSuccess is only printed.
+                    var parsed = false
                     try {
-                        callback?.onSuccess(model, CheckInDayModel().parse(model?.result))
+                        val data = CheckInDayModel().parse(model?.result)
+                        parsed = true
+                        callback?.onSuccess(model, data)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (!parsed) callback?.onFailure(model)
                     }
                 }
 
@@ -58,12 +62,16 @@ class ModuleCheckIn {
             builder.sslPinning()
             builder.callback(object : ResponseListener() {
                 override fun successfully(model: ResponseModel?) {
-                    // As in callStatus, a parse or callback exception is printed and no callback
-                    // follows.
+                    // As in callStatus, a parse exception is printed and onFailure follows; a
+                    // callback exception is only printed.
+                    var parsed = false
                     try {
-                        callback?.onSuccess(model, CheckInDayModel().parse(model?.result))
+                        val data = CheckInDayModel().parse(model?.result)
+                        parsed = true
+                        callback?.onSuccess(model, data)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (!parsed) callback?.onFailure(model)
                     }
                 }
 
