@@ -39,8 +39,15 @@ class ModuleEncryption {
                     try {
                         // Gson maps the raw result string onto PolicyEncryptionResponseModel. A
                         // null result gives null data. Malformed JSON throws, is caught and
-                        // printed, and neither callback runs.
-                        callback?.onSuccess(model, Gson().fromJson(model?.result, object : TypeToken<PolicyEncryptionResponseModel>() {}.type))
+                        // printed, and onFailure runs.
+                        val data: PolicyEncryptionResponseModel? = try {
+                            Gson().fromJson(model?.result, object : TypeToken<PolicyEncryptionResponseModel>() {}.type)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            callback?.onFailure(model)
+                            return
+                        }
+                        callback?.onSuccess(model, data)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
