@@ -17,13 +17,14 @@ class ModuleForgotPassword {
 
     companion object {
 
-        // Last failed response, handed to the callback from onError
+        // Not read by the requests below; each call keeps its own failed response
         private var response: ResponseModel? = null
 
         @JvmStatic
         fun forgotPassword(mContext: Context, buzzUrl : String, email : String, authCallback: AuthCallback) {
             val api = "modules/splus/auth/$email/forget_password"
             val url = buzzUrl + api
+            var failedModel: ResponseModel? = null
             // The request is started on the io scheduler, and authCallback is always invoked on
             // the Android main thread.
             Observable.create(
@@ -43,10 +44,10 @@ class ModuleForgotPassword {
                                 override fun failure(model: ResponseModel?) {
                                     super.failure(model)
                                     // The model is stored before onError because the Throwable
-                                    // carries none of it. onError reads it back from this field.
-                                    // Both methods share the field, so it holds whichever failure
-                                    // was stored last.
-                                    response = model
+                                    // carries none of it. onError reads it back from this variable.
+                                    // Each call has its own variable, so it holds only this call's
+                                    // failure.
+                                    failedModel = model
                                     val e = Throwable("failure")
                                     subscriber?.onError(e)
                                 }
@@ -64,7 +65,7 @@ class ModuleForgotPassword {
 
                     }
                     override fun onError(e: Throwable) {
-                        authCallback.failure(response)
+                        authCallback.failure(failedModel)
                     }
                     // This parameter hides the companion field, so inside onNext "response" is the
                     // successful model.
@@ -86,6 +87,7 @@ class ModuleForgotPassword {
             params.addPart("refcode", refcode)
             // The new password travels in the part named "change".
             params.addPart("change", password)
+            var failedModel: ResponseModel? = null
             Observable.create(
                 object : Observable.OnSubscribe<ResponseModel> {
                     override fun call(subscriber: Subscriber<in ResponseModel>) {
@@ -97,9 +99,9 @@ class ModuleForgotPassword {
                                 }
                                 override fun failure(model: ResponseModel?) {
                                     super.failure(model)
-                                    // This is the same shared field that forgotPassword writes,
-                                    // and onError below passes it to authCallback.failure.
-                                    response = model
+                                    // This call keeps its own failed model, and onError below
+                                    // passes it to authCallback.failure.
+                                    failedModel = model
                                     val e: Throwable = Throwable("failure")
                                     subscriber.onError(e)
                                 }
@@ -118,7 +120,7 @@ class ModuleForgotPassword {
 
                     }
                     override fun onError(e: Throwable) {
-                        authCallback.failure(response)
+                        authCallback.failure(failedModel)
                     }
                     override fun onNext(response: ResponseModel) {
                         authCallback.success(response, LoginFacebookModel.parseLoginModel(response.result))
