@@ -26,12 +26,13 @@ class ModuleProfile {
 
     companion object {
 
-        // Last failed response, handed to the callback from onError
+        // Not read by the calls below; each keeps its own failed response for onError
         private var response: ResponseModel? = null
 
         @JvmStatic
         fun getProfile(mContext: Context, buzzUrl: String, authCallback: AuthCallback) {
             val url = buzzUrl + "modules/splus/profile/me"
+            var response: ResponseModel? = null
             val observable = Observable.create<ResponseModel> { subscriber ->
                 val builder = HttpRequest.Builder(mContext, url, object : ResponseListener() {
                     override fun successfully(model: ResponseModel?) {
@@ -42,10 +43,8 @@ class ModuleProfile {
                     override fun failure(model: ResponseModel?) {
                         super.failure(model)
                         // This must be set before onError is signalled, because the observer's
-                        // onError reads this field with !! and so needs a non-null model. The
-                        // field is shared by getProfile, updateProfile and updateContactNumber.
-                        // When failed calls overlap, each overwrites it, and onError hands over
-                        // whichever failure was stored last.
+                        // onError reads this variable and hands it to the callback. It is local
+                        // to this call, so overlapping calls each report their own failure.
                         response = model
                         subscriber.onError(Throwable("failure"))
                     }
@@ -62,7 +61,9 @@ class ModuleProfile {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<ResponseModel> {
                         override fun onError(e: Throwable) {
-                            authCallback.failure(response!!)
+                            // Without a failed response (the error came from elsewhere) the
+                            // callback gets a local failure, code 0 and no body, as for no network.
+                            authCallback.failure(response ?: ResponseModel(url, 0, ""))
                         }
 
                         override fun onNext(response: ResponseModel) {
@@ -84,6 +85,7 @@ class ModuleProfile {
         @JvmStatic
         fun updateProfile(mContext: Context, buzzUrl: String, params: HttpParams?, authCallback: AuthCallback) {
             val url = buzzUrl + "modules/splus/profile/me"
+            var response: ResponseModel? = null
             // The parts are copied into a fresh HttpParams. A null params sends the POST with no
             // parts.
             val requestParams = HttpParams()
@@ -101,7 +103,7 @@ class ModuleProfile {
                     override fun failure(model: ResponseModel?) {
                         super.failure(model)
                         // This follows the same order as in getProfile: store the model first,
-                        // then signal onError, which reads it back with !!.
+                        // then signal onError, which reads it back.
                         response = model
                         subscriber.onError(Throwable("failure"))
                     }
@@ -117,7 +119,9 @@ class ModuleProfile {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<ResponseModel> {
                         override fun onError(e: Throwable) {
-                            authCallback.failure(response!!)
+                            // Without a failed response (the error came from elsewhere) the
+                            // callback gets a local failure, code 0 and no body, as for no network.
+                            authCallback.failure(response ?: ResponseModel(url, 0, ""))
                         }
 
                         override fun onNext(response: ResponseModel) {
@@ -137,6 +141,7 @@ class ModuleProfile {
         @JvmStatic
         fun updateContactNumber(mContext: Context, buzzUrl: String, params: HttpParams?, authCallback: AuthCallback) {
             val url = buzzUrl + "modules/splus/profile/me/contactnumber"
+            var response: ResponseModel? = null
             // The parts are copied into a fresh HttpParams. A null params sends the POST with no
             // parts.
             val requestParams = HttpParams()
@@ -154,7 +159,7 @@ class ModuleProfile {
                     override fun failure(model: ResponseModel?) {
                         super.failure(model)
                         // This follows the same order as in getProfile: store the model first,
-                        // then signal onError, which reads it back with !!.
+                        // then signal onError, which reads it back.
                         response = model
                         subscriber.onError(Throwable("failure"))
                     }
@@ -170,7 +175,9 @@ class ModuleProfile {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<ResponseModel> {
                         override fun onError(e: Throwable) {
-                            authCallback.failure(response!!)
+                            // Without a failed response (the error came from elsewhere) the
+                            // callback gets a local failure, code 0 and no body, as for no network.
+                            authCallback.failure(response ?: ResponseModel(url, 0, ""))
                         }
 
                         override fun onNext(response: ResponseModel) {
@@ -224,14 +231,19 @@ class ModuleProfile {
                         }
 
                         // A null model calls no callback at all. If parsing throws, the stack
-                        // trace is printed and neither success nor failure is called.
+                        // trace is printed and failure is called; an exception from the caller's
+                        // success is only printed.
                         override fun onNext(model: ResponseModel?) {
                             if (model != null) {
+                                var parsed = false
                                 try {
+                                    val consent = Gson().fromJson(model.result, ConsentModel::class.java)
+                                    parsed = true
                                     if (callback != null)
-                                        callback.success(model, Gson().fromJson(model.result, ConsentModel::class.java))
+                                        callback.success(model, consent)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    if (!parsed) callback?.failure(model)
                                 }
                             }
                         }
@@ -256,13 +268,17 @@ class ModuleProfile {
             builder.sslPinning()
             builder.callback(object : ResponseListener() {
                 override fun successfully(model: ResponseModel?) {
-                    // Parse errors are printed and swallowed, and the callback then gets neither
-                    // success nor failure.
+                    // Parse errors are printed, and the callback then gets failure. An exception
+                    // from the caller's success is only printed.
+                    var parsed = false
                     try {
+                        val mobileDuplicate: MobileDuplicateModel? = Gson().fromJson(model?.result, object : TypeToken<MobileDuplicateModel?>() {}.type)
+                        parsed = true
                         if (callback != null)
-                            callback.success(model, Gson().fromJson(model?.result, object : TypeToken<MobileDuplicateModel?>() {}.type))
+                            callback.success(model, mobileDuplicate)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (!parsed) callback?.failure(model)
                     }
                 }
 
