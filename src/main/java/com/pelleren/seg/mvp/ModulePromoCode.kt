@@ -31,11 +31,18 @@ class ModulePromoCode {
                     .sslPinning()
                     .callback(object : ResponseListener() {
                         override fun successfully(model: ResponseModel?) {
+                            val result: ValidatedPromoCodeModel? = try {
+                                // If the Gson parse throws, the exception is printed and the
+                                // caller receives onFailure for that response.
+                                Gson().fromJson(model?.result, object : TypeToken<ValidatedPromoCodeModel>() {}.type)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                callback?.onFailure(model)
+                                return
+                            }
+                            // An exception from the caller's onSuccess is only printed.
                             try {
-                                // If the Gson parse throws, the exception is only printed, so
-                                // neither onSuccess nor onFailure reaches the caller for that
-                                // response.
-                                callback?.onSuccess(model, Gson().fromJson(model?.result, object : TypeToken<ValidatedPromoCodeModel>() {}.type))
+                                callback?.onSuccess(model, result)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
