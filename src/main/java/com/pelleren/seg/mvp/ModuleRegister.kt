@@ -25,7 +25,7 @@ class ModuleRegister {
 
     companion object {
 
-        // Last failed register response, handed to the callback from onError
+        // Last failed register response from any call
         var response : ResponseModel? = null
 
         @JvmStatic
@@ -35,6 +35,7 @@ class ModuleRegister {
             val mParams = HttpParams()
             // Copies the caller's parts into a fresh HttpParams. A null params posts no parts.
             params?.keyValueModels?.forEach { mParams.addPart(it.key, it.value) }
+            var failedModel: ResponseModel? = null
 
             // Wrapping the request in an Observable starts it on the io scheduler and delivers the
             // results to authCallback on the main thread.
@@ -48,8 +49,9 @@ class ModuleRegister {
                     override fun failure(model: ResponseModel?) {
                         super.failure(model)
                         // The model must be stored before onError, because onError receives only a
-                        // generic Throwable and reads the model back from this field. A later
-                        // failure overwrites it.
+                        // generic Throwable and reads the model back from this call's local.
+                        // The shared field is still updated and a later failure overwrites it.
+                        failedModel = model
                         response = model
                         it.onError(Throwable("failure"))
                     }
@@ -59,7 +61,7 @@ class ModuleRegister {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<ResponseModel> {
                         override fun onError(e: Throwable) {
-                            authCallback.failure(response)
+                            authCallback.failure(failedModel)
                         }
 
                         override fun onNext(result: ResponseModel) {
@@ -91,10 +93,18 @@ class ModuleRegister {
                     .sslPinning()
                     .callback(object : ResponseListener() {
                         override fun successfully(model: ResponseModel?) {
+                            // If the Gson parse throws, the exception is printed and onFailure
+                            // fires instead.
+                            val result: ValidateRegisterResponseModel? = try {
+                                Gson().fromJson(model?.result, object : TypeToken<ValidateRegisterResponseModel>() {}.type)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                callback?.onFailure(model)
+                                return
+                            }
+                            // An exception from the caller's onSuccess is only printed.
                             try {
-                                // If the Gson parse throws, the exception is only printed and no
-                                // callback fires.
-                                callback?.onSuccess(model, Gson().fromJson(model?.result, object : TypeToken<ValidateRegisterResponseModel>() {}.type))
+                                callback?.onSuccess(model, result)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -118,8 +128,16 @@ class ModuleRegister {
                     .sslPinning()
                     .callback(object : ResponseListener() {
                         override fun successfully(model: ResponseModel?) {
+                            val result: ValidateRegisterResponseModel? = try {
+                                Gson().fromJson(model?.result, object : TypeToken<ValidateRegisterResponseModel>() {}.type)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                callback?.onFailure(model)
+                                return
+                            }
+                            // An exception from the caller's onSuccess is only printed.
                             try {
-                                callback?.onSuccess(model, Gson().fromJson(model?.result, object : TypeToken<ValidateRegisterResponseModel>() {}.type))
+                                callback?.onSuccess(model, result)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -138,8 +156,12 @@ class ModuleRegister {
         fun getValidateErrorMessage(context: Context, model: ResponseModel?): String {
             var msg: String? = null
             if (model != null) {
-                val errorDialogModel = Gson().fromJson(model.result, ErrorDialogModel::class.java)
-                errorDialogModel.error?.let {
+                val errorDialogModel = try {
+                    Gson().fromJson(model.result, ErrorDialogModel::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+                errorDialogModel?.error?.let {
                     // Only 409 errors are mapped to local strings. Other codes pass the server
                     // message through unchanged.
                     msg = if (it.code.equals("409")) {
