@@ -258,7 +258,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
 
                 }
-                if (!isSelect)
+                if (!isSelect && ValidateUtils.sizeOf(getItem(position).getSubcampaigndetails()) > 0)
                     getItem(position).getSubcampaigndetails().get(0).setSelect(true);
 
                 ((ItemRotateSmallCategoryHolder) holder).onBind(position, getItem(position).getSubcampaigndetails());
@@ -385,7 +385,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Holders are recycled, so the content is made visible again before the hashtag check
             // may hide it.
             ViewUtils.visible(binding.contentItem);
-            if (getItem(position).getType().equals("hashtag")) {
+            if ("hashtag".equals(getItem(position).getType())) {
                 ViewUtils.gone(binding.contentItem);
                 return;
             }
@@ -815,6 +815,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         FragmentDashboardRotateBinding binding;
         private DashboardRotatePagerAdapter pagerAdapter;
+        private ViewPager.OnPageChangeListener pageChangeListener;
 
         ItemRotateHolder(View v) {
 
@@ -930,9 +931,12 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ViewUtils.gone(binding.circleIndicator);
 
             // Only non-small banners auto-advance. Small ones scroll by hand only.
+            if (pageChangeListener != null)
+                binding.viewPager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = null;
             if (!getItem(position).getSize().contains("small")) {
 
-                binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                pageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -950,7 +954,8 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onPageScrollStateChanged(int state) {
                     }
-                });
+                };
+                binding.viewPager.addOnPageChangeListener(pageChangeListener);
 
                 // Starts the first auto-advance after a delay. Later ones are restarted from
                 // onPageSelected.
