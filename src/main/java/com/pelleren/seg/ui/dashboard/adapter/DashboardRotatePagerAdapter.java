@@ -123,7 +123,7 @@ public class DashboardRotatePagerAdapter extends PagerAdapter {
                 // reports again. The type carries a "_rotate" suffix.
                 if (listener != null) {
                     listener.AnalyticsView(
-                            ValidateUtils.value(model.getType()) + "_rotate",
+                            ValidateUtils.value(model.getType()).replace("_rotate", "") + "_rotate",
                             ValidateUtils.value(model.getGa_label()),
                             model);
                 }
