@@ -831,6 +831,8 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
                 doActionInstall();
                 return;
             } else {
+                deliveryOrDrawApp = null;
+                showCodeApp = null;
                 if (market.isDelivered() || market.getType().equals("0") || market.getType().equals("7")) {
                     deliveryOrDrawApp = new DialogDeliveryOrDrawApp((Activity) mContext, true, false);
                     deliveryOrDrawApp.setCallback(new DialogDeliveryOrDrawApp.AlertDialogCallback() {
@@ -1052,8 +1054,8 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
     /**
      * Sends the install redeem with the name of the first Google account on the device, or an
      * empty string if there is none or the permission is refused. The one-element array lets the
-     * anonymous callback write the value from inside. The request reads strAcc[0] when it is sent,
-     * right after build() returns, so only a value written by then is included.
+     * anonymous callback write the value from inside. The request is sent from the permission
+     * callback once strAcc[0] is settled, or with an empty name if asking for permission fails.
      */
     private void doActionInstall() {
         // get gmail
@@ -1072,11 +1074,13 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
                         // A result other than 0 (PERMISSION_GRANTED) means the permission isn't
                         // actually held, so no account is read.
                         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.GET_ACCOUNTS) != 0) {
+                            sendInstallRedeem(strAcc[0]);
                             return;
                         }
 
                         Account[] list = manager.getAccountsByType("com.google");
                         if (list.length == 0) {
+                            sendInstallRedeem(strAcc[0]);
                             return;
                         }
                         // Only the first account of type "com.google" is used.
@@ -1084,15 +1088,20 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
                         String gmail = account.name.toString();
                         strAcc[0] = gmail;
                     }
+                    sendInstallRedeem(strAcc[0]);
                 }
             });
             builder.build();
         } catch (Exception e) {
             e.printStackTrace();
+            sendInstallRedeem("");
         }
+    }
+
+    private void sendInstallRedeem(String account) {
         progress.show();
         redeemActionPresenter.callServiceRedeemInstall("https://api.loyalty.example/",
-                UserPref.Get.tokenBuzz(), mContext.getString(R.string.app_name), strAcc[0], market.getID());
+                UserPref.Get.tokenBuzz(), mContext.getString(R.string.app_name), account, market.getID());
     }
 
     /**
