@@ -120,15 +120,16 @@ public class DialogApp {
         if(ValidateUtils.value(textPositive).equals(mContext.getString(R.string.profile_cancel_consent_button))){
             binding.btnPositive.setBackground(ContextCompat.getDrawable(mContext,R.drawable.selector_round_accent_dark));
         }
+        final Dialog shownDialog = dialog;
         binding.btnNegative.setOnClickListener(v -> {
-            dialog.dismiss();
+            shownDialog.dismiss();
             if (alertDialogCallback != null) {
                 alertDialogCallback.ClickNegative();
             }
         });
         binding.btnPositive.setOnClickListener(v -> {
             if (isDismiss) {
-                dialog.dismiss();
+                shownDialog.dismiss();
             }
             if (alertDialogCallback != null) {
                 alertDialogCallback.ClickPositive();
