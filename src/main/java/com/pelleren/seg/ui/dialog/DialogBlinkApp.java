@@ -46,11 +46,12 @@ public class DialogBlinkApp {
 
         binding.tvPoint.setText(String.valueOf(value));
 
-        // The timed dismiss and the tap on the circle can both fire. dismiss() ignores a dialog
-        // that is already closed.
-        DeleyUtils.handler(this::dismiss, 3);
+        // The timed dismiss and the tap on the circle can both fire. Each closes only this dialog
+        // and ignores it if it is already closed.
+        Dialog shown = dialog;
+        DeleyUtils.handler(() -> { if (shown.isShowing()) shown.dismiss(); }, 3);
 
-        binding.layoutCirclePoint.setOnClickListener(v -> dismiss());
+        binding.layoutCirclePoint.setOnClickListener(v -> { if (shown.isShowing()) shown.dismiss(); });
 
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // Landscape divides the width by 1.7. For a 1000 px screen and a factor of 0.9, that gives
