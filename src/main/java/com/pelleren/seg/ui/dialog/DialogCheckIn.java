@@ -300,7 +300,9 @@ public class DialogCheckIn implements MarketDetailMVP.View {
         // and name to the caller.
         dialog.dismiss();
         progress.dismiss();
-        callback.ClickPositive(ValidateUtils.value(marketPlaceDetailModel.getID()), ValidateUtils.value(marketPlaceDetailModel.getName()));
+        if (callback != null) {
+            callback.ClickPositive(ValidateUtils.value(marketPlaceDetailModel.getID()), ValidateUtils.value(marketPlaceDetailModel.getName()));
+        }
     }
 
     @Override
@@ -309,6 +311,8 @@ public class DialogCheckIn implements MarketDetailMVP.View {
         progress.dismiss();
         // If detail loading fails, the caller still receives the stored campaign id with an empty
         // name.
-        callback.ClickPositive(ValidateUtils.value(campaignID), "");
+        if (callback != null) {
+            callback.ClickPositive(ValidateUtils.value(campaignID), "");
+        }
     }
 }
