@@ -121,13 +121,15 @@ public class DialogDeliveryOrDrawApp {
         dialog.setCanceledOnTouchOutside(cancel);
         dialog.setCancelable(flag);
 
-        // FLAG_SECURE is set on the activity's window, not the dialog's, so it stays on after
-        // dismissal. Admins get it cleared.
+        // FLAG_SECURE is set on the activity's window, where it stays on after dismissal, and on
+        // the dialog's own window, which shows the message. Admins get it cleared.
         if (Pref.get.admin()) {
             mActivity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
+            dialog.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
         }
         else {
             mActivity.getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE);
+            dialog.getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE);
         }
 
         // Switch to content before filling the views.
@@ -222,9 +224,9 @@ public class DialogDeliveryOrDrawApp {
             if (ValidateUtils.notEmptyOrNull(privilegeMessage) && privilegeMessageType.equals("html")) {
                 binding.wvDisplay.setVisibility(View.VISIBLE);
                 binding.tvMsg.setVisibility(View.GONE);
-                // replaceAll treats "<serial>" as a regex and serial as a replacement pattern, in
-                // which '$' and '\' are special.
-                binding.wvDisplay.loadDataWithBaseURL("", this.privilegeMessage.replaceAll("<serial>", serial), "text/html", "UTF-8", "");
+                // replace treats "<serial>" and serial as literal text, so '$' and '\' are not
+                // special.
+                binding.wvDisplay.loadDataWithBaseURL("", this.privilegeMessage.replace("<serial>", serial), "text/html", "UTF-8", "");
             } else if (ValidateUtils.notEmptyOrNull(privilegeMessage)) {
                 binding.wvDisplay.setVisibility(View.GONE);
                 binding.tvMsg.setVisibility(View.VISIBLE);
