@@ -77,6 +77,7 @@ public class DialogInputOTPApp {
         dialog.setContentView(binding.getRoot());
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
+        dialog.setOnDismissListener(d -> cancelTimer());
 
         setupWidget();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
@@ -200,8 +201,8 @@ public class DialogInputOTPApp {
                     binding.tvResendOtp.setEnabled(true);
                     binding.tvResendOtp.setAlpha(1);
 
-                    binding.btnPositive.setEnabled(false);
-                    binding.btnPositive.setAlpha(0.5f);
+                    (isRegister ? binding.btnPositive2 : binding.btnPositive).setEnabled(false);
+                    (isRegister ? binding.btnPositive2 : binding.btnPositive).setAlpha(0.5f);
                 }
                 if (ValidateUtils.notEmptyOrNull(binding.tvTimeCount)) {
                     binding.tvTimeCount.setText(mActivity.getString(R.string.change_mobile_number_alert_otp_expire));
