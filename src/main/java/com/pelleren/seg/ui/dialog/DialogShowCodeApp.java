@@ -217,12 +217,14 @@ public class DialogShowCodeApp {
      */
     private void onBind() {
 
-        // FLAG_SECURE is set on the activity window, and it is skipped only when Pref reports
-        // admin.
+        // FLAG_SECURE is set on the activity and dialog windows, and it is skipped only when Pref
+        // reports admin.
         if (Pref.get.admin()) {
             mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             mActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
 
         dialog.setCanceledOnTouchOutside(cancel);
@@ -505,9 +507,9 @@ public class DialogShowCodeApp {
                         binding.tvCodeExpireIn.setVisibility(View.GONE);
 
                         if (ValidateUtils.notEmptyOrNull(privilegeMessage)) {
-                            binding.wvDisplay.loadDataWithBaseURL("", privilegeMessage.replaceAll("<serial>", serial).replace(serial, " --- ")
+                            binding.wvDisplay.loadDataWithBaseURL("", maskSerial(privilegeMessage.replace("<serial>", serial))
                                     , "text/html", "UTF-8", "");
-                            binding.tvMsg.setText(ValidateUtils.value(privilegeMessage).replace(serial, " --- "));
+                            binding.tvMsg.setText(maskSerial(ValidateUtils.value(privilegeMessage)));
                         }
                     });
                     dismiss = true;
@@ -530,9 +532,9 @@ public class DialogShowCodeApp {
             binding.imgProcess.setVisibility(View.GONE);
             binding.tvCodeExpireIn.setVisibility(View.GONE);
             if (ValidateUtils.notEmptyOrNull(privilegeMessage)) {
-                binding.wvDisplay.loadDataWithBaseURL("", privilegeMessage.replaceAll("<serial>", serial).replace(serial, " --- ")
+                binding.wvDisplay.loadDataWithBaseURL("", maskSerial(privilegeMessage.replace("<serial>", serial))
                         , "text/html", "UTF-8", "");
-                binding.tvMsg.setText(ValidateUtils.value(privilegeMessage).replace(serial, " --- "));
+                binding.tvMsg.setText(maskSerial(ValidateUtils.value(privilegeMessage)));
             }
         }
 
@@ -642,6 +644,10 @@ public class DialogShowCodeApp {
         });
 
 
+    }
+
+    private String maskSerial(String text) {
+        return ValidateUtils.notEmptyOrNull(serial) ? text.replace(serial, " --- ") : text;
     }
 
     /**
