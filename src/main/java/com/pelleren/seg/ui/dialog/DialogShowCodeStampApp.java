@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.CountDownTimer;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -80,11 +81,13 @@ public class DialogShowCodeStampApp {
         dialog.setCancelable(flag);
         LanguageUtils.setLanguage(mActivity, LanguageUtils.getLanguage(mActivity, UserPref.Get.locale()));
 
-        // Screenshots of the code are blocked except for admins
+        // Screenshots of the code are blocked except for admins, on the activity and on the
+        // dialog's own window, which shows the code
         if (Pref.get.admin()) {
             mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             mActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
 
         flowLayoutUtils.init(binding.flowLayout, true);
@@ -144,9 +147,12 @@ public class DialogShowCodeStampApp {
             }
         });
 
-        // Restores brightness on every dismiss path. This pairs with openDialog in onBind.
+        // Restores brightness, stops the timer and lifts the screenshot block on every dismiss
+        // path. This pairs with openDialog in onBind.
         dialog.setOnDismissListener((dialog) -> {
             ScreenBrightnessUtil.closeDialog(mActivity);
+            cancelTimer();
+            mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         });
 
         if (callback != null) {
@@ -208,7 +214,8 @@ public class DialogShowCodeStampApp {
 
                     // Bottom padding is applied only under the linear barcode. The QR code gets
                     // none.
-                    int padding = ScreenUtils.px2dip(mActivity, 10.0f);
+                    int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f,
+                            mActivity.getResources().getDisplayMetrics());
                     if (format.equals(BarcodeFormat.QR_CODE.name())) {
                         binding.imgBarcode.setPadding(0, 0, 0, 0);
                         Glide.with(mActivity).load(R.drawable.ic_barcode_wallet).into(binding.imgCodeSwitch);
@@ -243,8 +250,9 @@ public class DialogShowCodeStampApp {
             }
 
             isExpired = true;
-            // Once the code is hidden, screenshots of the activity are allowed again.
+            // Once the code is hidden, screenshots of the activity and dialog are allowed again.
             mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
             binding.contentShowTime.setVisibility(View.GONE);
             binding.imgBarcode.setVisibility(View.GONE);
             binding.contentShowTimeOut.setVisibility(View.VISIBLE);
