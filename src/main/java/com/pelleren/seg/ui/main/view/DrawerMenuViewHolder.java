@@ -97,6 +97,9 @@ public class DrawerMenuViewHolder extends ParentViewHolder {
                     onTabItemListener.onTabItemListener(view, position, false, 0);
                 }
             });
+        } else {
+            contentItemMenu.setOnClickListener(null);
+            contentItemMenu.setClickable(false);
         }
     }
 }
