@@ -77,7 +77,7 @@ public class SubMenuItemViewHolder extends ChildViewHolder {
             // string, ignoring case. Renaming either the string or the item removes the toggle.
             ViewUtils.visible(notificationToggle);
 
-            if (UserPref.Get.profile().isNotificationEnable()) {
+            if (UserPref.Get.profile() != null && UserPref.Get.profile().isNotificationEnable()) {
                 notificationToggle.check(R.id.notification_on);
             } else {
                 notificationToggle.check(R.id.notification_off);
