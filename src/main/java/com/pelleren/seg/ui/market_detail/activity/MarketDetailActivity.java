@@ -359,14 +359,14 @@ public class MarketDetailActivity extends BaseActivity implements MarketDetailMV
                     if (fragment != null && fragment instanceof MarketDetailFragment) {
                         ((MarketDetailFragment) fragment).onClickShare("privilege");
                     } else if (fragment != null && fragment instanceof MarketDetailProductFragment) {
-                        ((MarketDetailProductFragment) fragment).onClickShare("news");
+                        ((MarketDetailProductFragment) fragment).onClickShare("product");
                         // The label is "ID|Name", for example "123|Shoes".
                         App.trackEvent("Product List", "Click Share Product", String.format("%1$s|%2$s", market.getID(), market.getName()));
                     } else if (fragment != null && fragment instanceof MarketDetailActivityFragment) {
-                        ((MarketDetailActivityFragment) fragment).onClickShare("product");
+                        ((MarketDetailActivityFragment) fragment).onClickShare("activity");
                         App.trackEvent("Activity", "Click Share Activity", String.format("%1$s|%2$s", market.getID(), market.getName()));
                     } else if (fragment != null && fragment instanceof MarketDetailNewsFragment) {
-                        ((MarketDetailNewsFragment) fragment).onClickShare("activity");
+                        ((MarketDetailNewsFragment) fragment).onClickShare("news");
                         App.trackEvent("News", "Click Share News", String.format("%1$s|%2$s", market.getID(), market.getName()));
                     }
                 }
@@ -469,7 +469,7 @@ public class MarketDetailActivity extends BaseActivity implements MarketDetailMV
         // This is skipped until type and category have loaded, since the launch intent carries
         // only the ID. It uses the same branch order as successDetail.
         if (ValidateUtils.notEmptyOrNull(market) && ValidateUtils.notEmptyOrNull(market.getType()) && ValidateUtils.notEmptyOrNull(market.getCategoryID())) {
-            if (ValidateUtils.value(market.getCategoryID()).equals("24405")) {
+            if (ValidateUtils.value(market.getCategoryID()).equals("24405") || ValidateUtils.value(market.getType()).equals("9")) {
                 ViewUtils.gone(binding.toolbarMain.layoutBasket);
             } else if (ValidateUtils.value(market.getCategoryID()).equals("24407")) {
                 ViewUtils.gone(binding.toolbarMain.layoutBasket);
