@@ -177,9 +177,9 @@ public class MarketDetailFragment extends BaseFragment implements MarketDetailVi
         super.onPause();
         // onPause the WebView
         try {
-            // marketDetailView must already be set. WebView.onPause is reached by reflection, and
+            // Skipped while marketDetailView is not set. WebView.onPause is reached by reflection, and
             // only the four reflective exceptions below are caught and logged as warnings.
-            if(marketDetailView.webView != null) {
+            if(marketDetailView != null && marketDetailView.webView != null) {
                 Class.forName("android.webkit.WebView")
                         .getMethod("onPause", (Class[]) null)
                         .invoke(marketDetailView.webView, (Object[]) null);
