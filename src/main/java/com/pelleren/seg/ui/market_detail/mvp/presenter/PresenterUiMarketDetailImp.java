@@ -37,6 +37,8 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp$PresenterUiMarketDetail, ActionMVP.View {
     public enum WebType{
@@ -326,10 +328,10 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp$Present
     public void clickLike() {
         if (market.isLike()) {
             market.setIsLike(false);
-            market.setPeopleLike(String.valueOf(Integer.parseInt(market.getPeopleLike()) - 1));
+            market.setPeopleLike(String.valueOf(Integer.parseInt(ValidateUtils.value(market.getPeopleLike(), 0)) - 1));
         } else {
             market.setIsLike(true);
-            market.setPeopleLike(String.valueOf(Integer.parseInt(market.getPeopleLike()) + 1));
+            market.setPeopleLike(String.valueOf(Integer.parseInt(ValidateUtils.value(market.getPeopleLike(), 0)) + 1));
         }
         view.setLike(ValidateUtils.value(market.getPeopleLike()), market.isLike(), null, null);
         actionPresenter.callServiceLike("https://api.shop.example/", UserPref.Get.tokenBuzz(), market.getID(), market.isLike());
@@ -597,19 +599,19 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp$Present
     private void openWebsite(MarketPlaceDetailModel campaign, String paramColor, String paramSize, String paramQty, @NotNull WebType webType) {
         if (campaign != null && !ValidateUtils.value(campaign.getWebsite()).equals("")) {
             try {
-                String tempUrl = campaign.getWebsite().toLowerCase().replace("https://cart.shop.example/payment/", "https://cart2.shop.example/payment/");
+                String tempUrl = replaceIgnoreCase(campaign.getWebsite(), "https://cart.shop.example/payment/", "https://cart2.shop.example/payment/");
                 String color = "";
                 String size = "";
                 String qty = "";
                 try {
-                    // The URL is lower-cased above, so placeholders are matched in lower case
-                    tempUrl = tempUrl.replaceAll("<uid>", mContext.getString(R.string.facebook_app_id)).replace("{uid}", mContext.getString(R.string.facebook_app_id));
-                    tempUrl = tempUrl.replaceAll("<imei>", Pref.get.imei()).replace("{imei}", Pref.get.imei());
-                    tempUrl = tempUrl.replaceAll("<model>", DeviceUtils.getModel()).replace("{model}", DeviceUtils.getModel());
-                    tempUrl = tempUrl.replaceAll("<device_locale>", "1054").replace("{device_locale}", "1054");
-                    tempUrl = tempUrl.replaceAll("<deviceid>", Pref.get.imei()).replace("{deviceid}", Pref.get.imei());
-                    tempUrl = tempUrl.replaceAll("<userid>", UserPref.Get.login().getUserId()).replace("{userid}", UserPref.Get.login().getUserId());
-                    tempUrl = tempUrl.replace("{campaignid}", campaign.getID());
+                    // Placeholders are matched regardless of case
+                    tempUrl = replaceIgnoreCase(replaceIgnoreCase(tempUrl, "<uid>", mContext.getString(R.string.facebook_app_id)), "{uid}", mContext.getString(R.string.facebook_app_id));
+                    tempUrl = replaceIgnoreCase(replaceIgnoreCase(tempUrl, "<imei>", Pref.get.imei()), "{imei}", Pref.get.imei());
+                    tempUrl = replaceIgnoreCase(replaceIgnoreCase(tempUrl, "<model>", DeviceUtils.getModel()), "{model}", DeviceUtils.getModel());
+                    tempUrl = replaceIgnoreCase(replaceIgnoreCase(tempUrl, "<device_locale>", "1054"), "{device_locale}", "1054");
+                    tempUrl = replaceIgnoreCase(replaceIgnoreCase(tempUrl, "<deviceid>", Pref.get.imei()), "{deviceid}", Pref.get.imei());
+                    tempUrl = replaceIgnoreCase(replaceIgnoreCase(tempUrl, "<userid>", UserPref.Get.login().getUserId()), "{userid}", UserPref.Get.login().getUserId());
+                    tempUrl = replaceIgnoreCase(tempUrl, "{campaignid}", campaign.getID());
 
                 } catch (Exception e) {
                 }
@@ -650,6 +652,10 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp$Present
             } catch (Exception e) {
             }
         }
+    }
+
+    private static String replaceIgnoreCase(String text, String target, String replacement) {
+        return Pattern.compile(Pattern.quote(target), Pattern.CASE_INSENSITIVE).matcher(text).replaceAll(Matcher.quoteReplacement(replacement));
     }
 
     //------------------------------------------------------------------//
