@@ -148,7 +148,8 @@ public class MarketListActivity extends BaseActivity implements MarketMenuMVP.Vi
         if (null == savedInstanceState) {
             replaceFragment(DashboardWithMarketListFragment.newInstance("", "", "", categoryId, 6, ""), R.id.container, false);
             DeleyUtils.handler(() -> listFragment = (DashboardWithMarketListFragment) getSupportFragmentManager().findFragmentById(R.id.container), 0.5);
-        }
+        } else
+            listFragment = (DashboardWithMarketListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         build(savedInstanceState);
     }
 
@@ -209,7 +210,7 @@ public class MarketListActivity extends BaseActivity implements MarketMenuMVP.Vi
         layoutManagerDashboard1.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return (adapterDashboard1.getItem(position).getSize().contains("small") && !adapterDashboard1.getItem(position).getType().equals("campaign_rotate")) ? 1 : 2;
+                return (adapterDashboard1.getItem(position).getSize().contains("small") && !"campaign_rotate".equals(adapterDashboard1.getItem(position).getType())) ? 1 : 2;
             }
         });
         binding.recyclerViewDashboard.setLayoutManager(layoutManagerDashboard1);
@@ -254,12 +255,17 @@ public class MarketListActivity extends BaseActivity implements MarketMenuMVP.Vi
                 setCampaignList(marketsMenu.get(categoryPosition).getList_config(),marketsMenu.get(categoryPosition).getId());
         });
 
-        // Both services are called only on first creation. On restore, the menu comes from the
-        // saved state. The dashboard language code depends on whether the UI is English.
+        // The menu service is called only on first creation. On restore, the menu comes from the
+        // saved state, read here because restoring the search text runs the TextWatcher, which
+        // reads marketsMenu. The dashboard is always loaded; its language code depends on whether
+        // the UI is English.
         if (savedInstanceState == null) {
             presenter.callServiceMenu("https://api.storefront.example/", "menu_bzbs", false);
-            presenterDashboard.callServiceDashboardCustom("https://api.storefront.example/", "splus_marketplace", LanguageUtils.isEnglish(mActivity)?"1033":"1054");
+        } else {
+            restoreInstanceState(savedInstanceState);
+            adapterMenu.setData(marketsMenu);
         }
+        presenterDashboard.callServiceDashboardCustom("https://api.storefront.example/", "splus_marketplace", LanguageUtils.isEnglish(mActivity)?"1033":"1054");
     }
 
     private void initToolbar() {
@@ -311,20 +317,22 @@ public class MarketListActivity extends BaseActivity implements MarketMenuMVP.Vi
             }
         }
         marketsMenu = marketPlaceMenuModelsLogin;
-        adapterMenu.setData(marketPlaceMenuModel);
+        adapterMenu.setData(marketPlaceMenuModelsLogin);
 
         // An empty categoryId, or one not found, selects index 0. The load is deferred so
         // listFragment has a chance to be assigned first.
         int position = 0;
         if (ValidateUtils.notEmptyOrNull(categoryId))
-            for (int i = 0; i < ValidateUtils.sizeOf(marketPlaceMenuModel); i++) {
-                if (categoryId.equals(ValidateUtils.value(marketPlaceMenuModel.get(i).getId()))) {
+            for (int i = 0; i < ValidateUtils.sizeOf(marketPlaceMenuModelsLogin); i++) {
+                if (categoryId.equals(ValidateUtils.value(marketPlaceMenuModelsLogin.get(i).getId()))) {
                     position = i;
                     break;
                 }
             }
         int finalPosition = position;
-        DeleyUtils.handler(() -> setCampaignList(marketPlaceMenuModel.get(finalPosition).getList_config(),marketPlaceMenuModel.get(finalPosition).getId()), 1);
+        categoryPosition = position;
+        if (ValidateUtils.sizeOf(marketPlaceMenuModelsLogin) > 0)
+            DeleyUtils.handler(() -> setCampaignList(marketPlaceMenuModelsLogin.get(finalPosition).getList_config(),marketPlaceMenuModelsLogin.get(finalPosition).getId()), 1);
 
     }
 
