@@ -108,8 +108,8 @@ public class SearchMarketListActivity extends BaseActivity implements Background
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(binding.editSearch.getText().toString().trim().length()==0 && ValidateUtils.notEmptyOrNull(listFragment)) {
-                    listFragment.clearList();
+                if(binding.editSearch.getText().toString().trim().length()==0) {
+                    if(ValidateUtils.notEmptyOrNull(listFragment)) listFragment.clearList();
                     ViewUtils.gone(binding.container);
                     ViewUtils.gone(binding.imgClear);
                 }else{
@@ -130,7 +130,9 @@ public class SearchMarketListActivity extends BaseActivity implements Background
         });
 
         binding.editSearch.setText(textSearch);
-        DeleyUtils.handler(this::search,0.5);
+        DeleyUtils.handler(() -> {
+            if(binding.editSearch.getText().toString().trim().length()>0) search();
+        },0.5);
     }
 
     public void init(){
