@@ -388,7 +388,7 @@ public class MarketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Two-column grid. An item whose size contains "small" takes one column,
                     // except campaign_rotate, which always spans both. Sizes small, small, big
                     // give one row of two cells, then one full-width row.
-                    return (mAdapter.getItem(position).getSize().contains("small") && !mAdapter.getItem(position).getType().equals("campaign_rotate")) ? 1 : 2;
+                    return (mAdapter.getItem(position).getSize().contains("small") && !"campaign_rotate".equals(mAdapter.getItem(position).getType())) ? 1 : 2;
                 }
             });
 
@@ -1520,11 +1520,12 @@ public class MarketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         String.format("%1$s|%2$s", market.getID(),
                                 market.getName()));
 
+                final MarketPlaceListModel viewedMarket = market;
                 DeleyUtils.handler(() -> {
                     App.trackEvent(String.format("BZB Category-%1$s", categoryName),
                             String.format("View BZB Campaign Banner"),
-                            String.format("%1$s|%2$s", market.getID(),
-                                    market.getName()));
+                            String.format("%1$s|%2$s", viewedMarket.getID(),
+                                    viewedMarket.getName()));
                 }, 0.5);
             }
 
@@ -1685,11 +1686,12 @@ public class MarketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         String.format("%1$s|%2$s", market.getID(),
                                 market.getName()));
 
+                final MarketPlaceListModel viewedMarket = market;
                 DeleyUtils.handler(() -> {
                     App.trackEvent(String.format("BZB Category-%1$s", categoryName),
                             String.format("View BZB Campaign Banner"),
-                            String.format("%1$s|%2$s", market.getID(),
-                                    market.getName()));
+                            String.format("%1$s|%2$s", viewedMarket.getID(),
+                                    viewedMarket.getName()));
                 }, 0.5);
             }
 
