@@ -246,6 +246,11 @@ public class DashboardWithMarketListFragment extends BaseFragment implements Vie
             if (savedInstanceState.getBoolean("isLoadingRefresh", false)) {
                 binding.swipeRefresh.setRefreshing(true);
             }
+            // A load that was in flight when the state was saved did not survive; start it again.
+            if (isUpdate && (savedInstanceState.getBoolean("isLoadingRefresh", false) || savedInstanceState.getBoolean("isLoadingFlow", false))) {
+                isUpdate = false;
+                select();
+            }
             // Restored display state, in priority order: a load in flight shows progress; any of
             // the three lists with data shows content; view type 8 with no keyword shows content
             // without the empty background; anything else shows the empty state.
