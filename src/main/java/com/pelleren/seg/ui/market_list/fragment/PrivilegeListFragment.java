@@ -756,15 +756,15 @@ public class PrivilegeListFragment extends BaseFragment implements ViewUiMarketL
         // menu and a "hashtag" category loads the list, both only while menuConfig is empty.
         // Otherwise a rotate entry of type "cat" takes config and type from its first sub-item.
         if (ValidateUtils.sizeOf(listCategory) > 0 || ValidateUtils.sizeOf(markets) > 0 || ValidateUtils.sizeOf(marketsMenu) > 0) {
-            if (ValidateUtils.emptyOrNull(menuConfig) && listCategory.get(ValidateUtils.sizeOf(listCategory) - 1).getType().toLowerCase().equals("configlist")) {
+            if (ValidateUtils.emptyOrNull(menuConfig) && ValidateUtils.sizeOf(listCategory) > 0 && listCategory.get(ValidateUtils.sizeOf(listCategory) - 1).getType().toLowerCase().equals("configlist")) {
                 menuConfig = listCategory.get(ValidateUtils.sizeOf(listCategory) - 1).getList_config();
                 presenterMenu.callServiceMenuWithCampaign("https://api.market.example/", menuConfig, false, 5);
-            } else if (ValidateUtils.emptyOrNull(menuConfig) && listCategory.get(ValidateUtils.sizeOf(listCategory) - 1).getType().toLowerCase().equals("hashtag")) {
+            } else if (ValidateUtils.emptyOrNull(menuConfig) && ValidateUtils.sizeOf(listCategory) > 0 && listCategory.get(ValidateUtils.sizeOf(listCategory) - 1).getType().toLowerCase().equals("hashtag")) {
                 config = listCategory.get(ValidateUtils.sizeOf(listCategory) - 1).getHashtag_list_config();
                 presenterUiMarketListImp.loadRefresh(categoryId, config, keyword,
                         (filterDate != 0 ? DateUtils.getDate(filterDate, 7, "yyyy-MM-01", false) : ""),
                         "", isSortByPoints(), getMaxPoints(), "0");
-            } else if (listMenu.get(ValidateUtils.sizeOf(listMenu) - 1).getType().toLowerCase().equals("campaign_rotate")
+            } else if (ValidateUtils.sizeOf(listMenu) > 0 && listMenu.get(ValidateUtils.sizeOf(listMenu) - 1).getType().toLowerCase().equals("campaign_rotate")
                     && ValidateUtils.value(listMenu.get(ValidateUtils.sizeOf(listMenu) - 1).getType_rotate()).toLowerCase().equals("cat")) {
                 if (ValidateUtils.sizeOf(listMenu.get(ValidateUtils.sizeOf(listMenu) - 1).getSubcampaigndetails()) > 0) {
                     config = listMenu.get(ValidateUtils.sizeOf(listMenu) - 1).getSubcampaigndetails().get(0).getHashtag_list_config();
