@@ -137,6 +137,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case "ads":
                 case "event":
                 case "media":
+                    if (model.getObject() == null) break;
                     // Agency 14656 gets the unprefixed event names, and every other agency gets
                     // the prefixed ones. The label is "id|name", e.g. id 42 and name "Sale" give
                     // "42|Sale".
@@ -147,6 +148,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     break;
                 case "cat":
+                    if (model.getObject() == null) break;
                     if (ValidateUtils.value(Long.valueOf(model.getObject().getAgencyId())).equals("14656")) {
                         App.trackEvent("Notification", "View Category", String.format("%1$s|%2$s", model.getObject().getID(), model.getObject().getName()));
                     } else {
@@ -163,15 +165,18 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     App.trackEvent("Notification", "View Cart");
                     break;
                 case "dashboard":
+                    if (model.getObject() == null) break;
                     App.trackEvent("Notification", "View Dashboard", model.getObject().get_message());
                     break;
                 case "badge":
+                    if (model.getObject() == null) break;
                     App.trackEvent("Notification", "View Badge Blink", model.getObject().get_name());
                     break;
                 case "marketplace":
                     App.trackEvent("Notification", "View Marketplace");
                     break;
                 case "link":
+                    if (model.getObject() == null) break;
                     // The user's token is not sent to analytics
                     App.trackEvent("Notification", "View Link", model.getObject().getUrl());
                     break;
@@ -184,6 +189,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     case "ads":
                     case "event":
                     case "media":
+                        if (model.getObject() == null) break;
                         if (ValidateUtils.value(Long.valueOf(model.getObject().getAgencyId())).equals("14656")) {
                             App.trackEvent("Notification", "Click Campaign", String.format("%1$s|%2$s", model.getObject().getID(), model.getObject().getName()));
                         } else {
@@ -191,6 +197,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                         break;
                     case "cat":
+                        if (model.getObject() == null) break;
                         if (ValidateUtils.value(Long.valueOf(model.getObject().getAgencyId())).equals("14656")) {
                             App.trackEvent("Notification", "Click Category", String.format("%1$s|%2$s", model.getObject().getID(), model.getObject().getName()));
                         } else {
@@ -207,9 +214,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         App.trackEvent("Notification", "Click Cart");
                         break;
                     case "dashboard":
+                        if (model.getObject() == null) break;
                         App.trackEvent("Notification", "Click Dashboard", model.getObject().get_message());
                         break;
                     case "badge":
+                        if (model.getObject() == null) break;
                         // Click events mirror the view events above, except badges: the view event
                         // is "View Badge Blink" and the click event is "Click Badge".
                         App.trackEvent("Notification", "Click Badge", model.getObject().get_name());
@@ -218,6 +227,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         App.trackEvent("Notification", "Click Marketplace");
                         break;
                     case "link":
+                        if (model.getObject() == null) break;
                         // The user's token is not sent to analytics
                         App.trackEvent("Notification", "Click Link", model.getObject().getUrl());
                         break;
@@ -237,7 +247,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (ValidateUtils.notEmptyOrNull(image)) {
                 Glide.with(itemView.getContext()).load(image).error(R.drawable.ic_logo).into(binding.imgCampaign);
             } else {
-                binding.imgCampaign.setImageResource(R.drawable.ic_logo);
+                Glide.with(itemView.getContext()).load(R.drawable.ic_logo).into(binding.imgCampaign);
             }
         }
 
@@ -246,7 +256,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // 0 means no resource. Any other value is loaded as a drawable resource id, and only
             // that branch makes the image visible.
             if (image == 0) {
-                binding.imgCampaign.setImageResource(R.drawable.ic_logo);
+                Glide.with(itemView.getContext()).load(R.drawable.ic_logo).into(binding.imgCampaign);
             } else {
                 ViewUtils.visible(binding.imgCampaign);
                 Picasso.with(itemView.getContext()).load(image).into(binding.imgCampaign);
