@@ -138,6 +138,13 @@ public class PresenterUiNotificationImp implements NotificationMVP.View {
             presenter.callServiceReadNotification("https://api.vendor.example/", ValidateUtils.value(notification.getRowKey()));
             view.updateRead(position, notification);
         }
+        // Types other than cart, marketplace and badge read the notification object.
+        if (notification.getObject() == null
+                && !"cart".equals(notification.getObjectType())
+                && !"marketplace".equals(notification.getObjectType())
+                && !"badge".equals(notification.getObjectType())) {
+            return;
+        }
         // objectType must not be null, since switching on a null String throws
         // NullPointerException.
         switch (notification.getObjectType()) {
