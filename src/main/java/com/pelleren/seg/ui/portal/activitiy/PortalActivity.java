@@ -56,6 +56,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -81,6 +82,7 @@ public class PortalActivity extends BaseActivity implements NotificationMVP.View
     private NotificationMVP.Presenter presenterNotification;
     private int positionSlide = 0;
     private Fragment fragment;
+    private Subscription monitorSubscription;
 
     /**
      * An empty Bundle is attached so that getExtras() on the started intent returns a Bundle
@@ -233,7 +235,7 @@ public class PortalActivity extends BaseActivity implements NotificationMVP.View
 
         // Events arrive on the main thread. Any CallPortalPosition, including the one posted by My
         // Rewards below, finishes this activity.
-        MainSubscription.getInstance().getMonitorView().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(rxBus -> {
+        monitorSubscription = MainSubscription.getInstance().getMonitorView().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(rxBus -> {
             if (rxBus instanceof CallPortalPosition) {
                 finish();
             }
@@ -290,6 +292,14 @@ public class PortalActivity extends BaseActivity implements NotificationMVP.View
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (monitorSubscription != null) {
+            monitorSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
