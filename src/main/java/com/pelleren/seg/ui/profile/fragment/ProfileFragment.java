@@ -481,14 +481,14 @@ public class ProfileFragment extends BzbsBaseChangeMobileNumberFragment {
                         isRequiredAddress = false;
 
                 // Valid FirstName
-                if (ViewUtils.length(binding.edtFirstName) < 3) {
+                if (ViewUtils.length(binding.edtFirstName) < 2) {
                     binding.contentFirstName.setBackgroundResource(R.drawable.roundless_white_red);
                 } else {
                     binding.contentFirstName.setBackgroundResource(R.drawable.roundless_white_cccccc);
                 }
 
                 // Valid Lastname
-                if (ViewUtils.length(binding.edtLastName) < 3) {
+                if (ViewUtils.length(binding.edtLastName) < 2) {
                     binding.contentLastName.setBackgroundResource(R.drawable.roundless_white_red);
                 } else {
                     binding.contentLastName.setBackgroundResource(R.drawable.roundless_white_cccccc);
@@ -782,6 +782,7 @@ public class ProfileFragment extends BzbsBaseChangeMobileNumberFragment {
                                                 @Override
                                                 public void failure(ResponseModel res) {
                                                     rootActivity.hideProgress();
+                                                    binding.cbTerm.setSelected(true);
                                                     // A missing result or a code of 0 shows the general
                                                     // error. Otherwise a non-empty ErrorSEGAction result
                                                     // is used, and the ErrorAction text is shown only
@@ -997,7 +998,9 @@ public class ProfileFragment extends BzbsBaseChangeMobileNumberFragment {
         } else if (binding.lnBtnFemale.isSelected()) {
             params.addPart("gender", "female");
         }
-        params.addPart("birthdate", birthDate / 1000);
+        if (ValidateUtils.notEmptyOrNull(binding.tvBirthDate.getText().toString())) {
+            params.addPart("birthdate", birthDate / 1000);
+        }
         params.addPart("refcode", refCode);
         params.addPart("otp", otp);
         params.addPart("change_contact_number", newMobileNumber);
@@ -1011,7 +1014,7 @@ public class ProfileFragment extends BzbsBaseChangeMobileNumberFragment {
         if (mProfile.getConsent() != null) {
             updateProfile();
         } else {
-            if (mProfile.getIdcard().equals(txtNationalID)) {
+            if (ValidateUtils.value(mProfile.getIdcard()).equals(txtNationalID)) {
                 updateProfile();
             } else {
                 String contactNumber = binding.edtMobileNumber.getText().toString().replace("-", "");
@@ -1076,7 +1079,7 @@ public class ProfileFragment extends BzbsBaseChangeMobileNumberFragment {
         params.addPart("password", mProfile.getPassword());
         // A profile without consent whose level is "62" is saved with level "0". Every other case
         // keeps the stored level.
-        if (mProfile.getConsent() == null && mProfile.getUserlevel().equals("62")) {
+        if (mProfile.getConsent() == null && "62".equals(mProfile.getUserlevel())) {
             params.addPart("userlevel", "0");
         } else {
             params.addPart("userlevel", mProfile.getUserlevel());
@@ -1244,6 +1247,9 @@ public class ProfileFragment extends BzbsBaseChangeMobileNumberFragment {
                         if (dialogChangeMobileApp != null && dialogChangeMobileApp.getDialog() != null) {
                             dialogChangeMobileApp.getDialog().dismiss();
                         }
+
+                        // This reloads the profile so the stored contact number is the new one.
+                        callService();
                     }
                 }
 
