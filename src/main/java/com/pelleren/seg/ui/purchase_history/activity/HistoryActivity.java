@@ -112,6 +112,9 @@ public class HistoryActivity extends BaseActivity {
         // happen here after DeleyUtils' 0.5 delay. This mirrors case 0 above, and the two must be
         // changed together.
         DeleyUtils.handler(() -> {
+            if (binding.viewPagerMain.getCurrentItem() != 0) {
+                return;
+            }
             Fragment fragment = (Fragment) adapter.instantiateItem(binding.viewPagerMain, 0);
             if (fragment instanceof HistoryEarnAndPurchaseFragment) {
                 ((HistoryEarnAndPurchaseFragment) fragment).callServiceSelect();
