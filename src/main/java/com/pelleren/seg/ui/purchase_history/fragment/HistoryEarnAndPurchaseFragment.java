@@ -163,6 +163,10 @@ public class HistoryEarnAndPurchaseFragment extends BaseFragment implements Purc
                     if (savedInstanceState.getBoolean("isLoadingRefresh", false)) {
                         binding.swipeRefresh.setRefreshing(true);
                     }
+                    // A load that was in flight when the state was saved did not survive; start it again.
+                    if (savedInstanceState.getBoolean("isLoadingRefresh", false) || savedInstanceState.getBoolean("isLoadingFlow", false)) {
+                        callService();
+                    }
                     if (savedInstanceState.getBoolean("isLoadingFlow", false)) {
                         binding.flowLayout.setMode(FlowLayout.MODE.PROGRESS);
                     } else if (ValidateUtils.sizeOf(purchases) > 0) {
@@ -429,7 +433,7 @@ public class HistoryEarnAndPurchaseFragment extends BaseFragment implements Purc
 
     @SuppressLint("SourceLockedOrientationActivity")
     public void callServicePurchaseUsed(PurchaseModel model) {
-        if (model.getType() == 8 && model.getInterfaceDisplay().equals("web") && model.getWebsite().contains("starbuck")) {
+        if (model.getType() == 8 && ValidateUtils.value(model.getInterfaceDisplay()).equals("web") && ValidateUtils.value(model.getWebsite()).contains("starbuck")) {
             String mUrl = model.getWebsite();
                     mUrl += "&token=" + UserPref.Get.tokenBuzz()
                     + "&RedeemKey=" + model.getRedeemKey()
