@@ -367,9 +367,9 @@ public class RegisterActivity extends BaseActivity {
                     alert(getString(R.string.app_name), getString(R.string.alert_input_email_validate), getString(R.string.alert_text_close), null);
                     return;
                 }
-                // Any trimmed address containing ".con" is rejected with the same invalid-email
+                // Any trimmed address ending in ".con" is rejected with the same invalid-email
                 // message, even if validateEmail accepted it.
-                if (ValidateUtils.string(binding.edtEmail).trim().contains(".con")) {
+                if (ValidateUtils.string(binding.edtEmail).trim().endsWith(".con")) {
                     alert(getString(R.string.app_name), getString(R.string.alert_input_email_validate), getString(R.string.alert_text_close), null);
                     return;
                 }
@@ -565,6 +565,7 @@ public class RegisterActivity extends BaseActivity {
         ModuleRegister.register(mActivity, "https://api.service.example/", params, new ModuleRegister.AuthCallbackRegister() {
             @Override
             public void success(ResponseModel responseModel, RegisterSEGModel model) {
+                progress.dismiss();
                 try {
                     // The OTP dialog is closed before the success alert so the two are not
                     // stacked.
