@@ -152,7 +152,7 @@ public class ReplyFragment extends BaseFragmentRequestHelp implements ViewUiChat
     @Override
     public void restoreInstanceState(Bundle savedInstanceState) {
         // A null bundle means a first start, which shows progress and calls the API. Otherwise
-        // state is rebuilt from the saved JSON without a new request.
+        // state is rebuilt from the saved JSON, with a new request only if a load was in progress.
         if (savedInstanceState != null) {
             try {
                 // review
@@ -183,6 +183,11 @@ public class ReplyFragment extends BaseFragmentRequestHelp implements ViewUiChat
             }
             // hide swipe refresh indicator
             hideSwipeRefresh();
+            // reload if a request was still in progress when the state was saved
+            if (savedInstanceState.getBoolean("isLoadingRefresh", false)
+                    || savedInstanceState.getBoolean("isLoadingFlow", false)) {
+                loadRefresh();
+            }
 
             // restore for layoutManager
             Parcelable savedRecyclerLayoutState = savedInstanceState.getParcelable("KeyForLayoutManagerState");
@@ -273,12 +278,14 @@ public class ReplyFragment extends BaseFragmentRequestHelp implements ViewUiChat
 
         @Override
         public void result(LoadingType.enumLoading enumLoading, boolean isSuccess, ArrayList<ReviewModel> reviews) {
-            // On failure the previous list is kept and bound again. Inside this callback the
-            // parameter shadows the field, hence the qualified name.
+            // On failure the previous list is kept and bound again. Either way the adapter may
+            // ask for the next page again. Inside this callback the parameter shadows the field,
+            // hence the qualified name.
             if (isSuccess) {
                 ReplyFragment.this.reviews = reviews;
             }
             replyAdapter.addListAll(ReplyFragment.this.reviews);
+            replyAdapter.setLoaded();
         }
 
         @Override
