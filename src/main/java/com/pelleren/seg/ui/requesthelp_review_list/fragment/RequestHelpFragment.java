@@ -151,6 +151,7 @@ public class RequestHelpFragment extends BaseFragmentRequestHelp implements View
             // restored list is not handed to the adapter.
             if (savedInstanceState.getBoolean("isLoadingFlow", false)) {
                 binding.flowLayout.setMode(FlowLayout.MODE.PROGRESS);
+                onRefreshData();
             } else {
                 if (ValidateUtils.sizeOf(reviews) > 0) {
                     binding.flowLayout.setMode(FlowLayout.MODE.CONTENT);
@@ -436,7 +437,8 @@ public class RequestHelpFragment extends BaseFragmentRequestHelp implements View
         @Override
         public void result(LoadingType.enumLoading enumLoading, boolean status,
                            @Nullable ArrayList<ReviewModel> reviewList) {
-            // On failure nothing changes here; hideProgress still picks the empty or non-empty
+            // On failure the list shown before the load (as the base passes it back) is bound again
+            // and loading state is ended; hideProgress still picks the empty or non-empty
             // background from the current list.
             if (status) {
                 try {
@@ -449,6 +451,13 @@ public class RequestHelpFragment extends BaseFragmentRequestHelp implements View
                 }catch (Exception ex){
                     Logg.w("Exception:= " + ex);
                 }
+            } else {
+                if (ValidateUtils.sizeOf(reviewList) > 0) {
+                    reviews = reviewList;
+                }
+                requestHelpAdapter.setData(reviews);
+                requestHelpAdapter.setLoaded();
+                hideSwipeRefresh();
             }
         }
 
