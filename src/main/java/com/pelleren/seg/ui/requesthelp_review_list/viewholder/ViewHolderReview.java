@@ -96,7 +96,7 @@ public class ViewHolderReview extends BaseViewHolder {
             DrawableRequestBuilder<String> mBuilder = Glide.with(itemView.getContext()).load(detail.getSticker());
             mBuilder.placeholder(R.drawable.bg_loading_512x512);
             mBuilder.into(binding.imageSticker);
-            binding.imagePost.setOnClickListener(v -> {
+            binding.imageSticker.setOnClickListener(v -> {
                 if (onTabItemImageListener != null) {
                     onTabItemImageListener.intentDataShowImage(detail.getSticker(), false);
                 }
