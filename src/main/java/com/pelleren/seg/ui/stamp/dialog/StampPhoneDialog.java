@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.pelleren.libs.models.otp.ConfirmOTPModel;
 import com.pelleren.libs.models.otp.ResOTPModel;
+import com.pelleren.libs.redeem.ErrorAction;
 import com.pelleren.libs.utils.Logg;
 import com.pelleren.libs.utils.ViewUtils;
 import com.pelleren.seg.R;
@@ -163,10 +164,9 @@ public class StampPhoneDialog implements StampMVP$ViewOTP {
     @Override
     public void showFailureOTP(String url, int code, Headers headers, String errorBody) {
         ViewUtils.gone(binding.pvCircle);
+        // The label has no text of its own: it shows the server's message, or a general one.
+        binding.tvError.setText(ErrorAction.build(mActivity, errorBody, code));
         ViewUtils.visible(binding.tvError);
-        if (binding.tvError != null) {
-            ViewUtils.invisible(binding.tvError);
-        }
         // The field is cleared so the user types the number again, and the caller also gets the
         // failure through onFailure.
         binding.edtMobileNumber.setText("");
