@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.pelleren.libs.dialog.EventDialog;
 import com.pelleren.libs.models.otp.ConfirmOTPModel;
 import com.pelleren.libs.models.otp.ResOTPModel;
+import com.pelleren.libs.redeem.ErrorAction;
 import com.pelleren.libs.utils.Logg;
 import com.pelleren.libs.utils.UserPref;
 import com.pelleren.libs.utils.ValidateUtils;
@@ -144,7 +145,7 @@ public class StampPhoneOTPDialog implements StampMVP$ViewOTP {
         countDownTimer();
 
         tvResendOTP.setOnClickListener(view -> {
-            // The resend link stays disabled until a countdown's onFinish turns it back on. The
+            // The resend link stays disabled until a countdown's onFinish or a failed request turns it back on. The
             // pin is cleared because any typed code belongs to the previous ref.
             tvResendOTP.setEnabled(false);
             tvResendOTP.setSelected(false);
@@ -155,6 +156,7 @@ public class StampPhoneOTPDialog implements StampMVP$ViewOTP {
         });
 
         btnClose.setOnClickListener(view -> {
+            cancelTimer();
             dialog.dismiss();
             presenter.destroy();
             if (eventDialog != null) {
@@ -182,6 +184,7 @@ public class StampPhoneOTPDialog implements StampMVP$ViewOTP {
         }
 
         // Tokens are saved before submit() so whoever handles the submit already sees them.
+        cancelTimer();
         ViewUtils.gone(pvCircle);
         dialog.dismiss();
         eventDialog.submit();
@@ -232,8 +235,10 @@ public class StampPhoneOTPDialog implements StampMVP$ViewOTP {
     public void showFailureOTP(String url, int code, Headers headers, String errorBody) {
         ViewUtils.gone(pvCircle);
         ViewUtils.visible(tvError);
-        if (tvError != null) {
-            ViewUtils.invisible(tvError);
+        tvError.setText(ErrorAction.build(mActivity, errorBody, code));
+        if (tvResendOTP != null) {
+            tvResendOTP.setEnabled(true);
+            tvResendOTP.setSelected(true);
         }
     }
 
@@ -266,7 +271,7 @@ public class StampPhoneOTPDialog implements StampMVP$ViewOTP {
 
             }
 
-            // Only here does the resend link become enabled and selected again.
+            // Here, or after a failed resend request, the resend link becomes enabled and selected again.
             public void onFinish() {
                 if (ValidateUtils.notEmptyOrNull(tvResendOTP)) {
                     tvResendOTP.setEnabled(true);
