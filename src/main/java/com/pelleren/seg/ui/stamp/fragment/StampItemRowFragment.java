@@ -63,8 +63,8 @@ public class StampItemRowFragment extends BaseFragment {
     }
 
     /**
-     * Callable before the view exists. In that case setup returns early, and initArg later
-     * replaces stamp with the copy from the arguments. stampProfileModel is kept.
+     * Callable before the view exists. In that case setup returns early, and initArg keeps the
+     * stored stamp instead of the copy from the arguments. stampProfileModel is kept.
      */
     public void updateStamp(StampPagingModel stampPagingModel, StampProfileModel stampProfileModel) {
         this.stamp = stampPagingModel;
@@ -74,7 +74,9 @@ public class StampItemRowFragment extends BaseFragment {
 
     private void initArg() {
         try {
-            stamp = new Gson().fromJson(getArguments().getString("@:stampPagingModel"), StampPagingModel.class);
+            if (stamp == null) {
+                stamp = new Gson().fromJson(getArguments().getString("@:stampPagingModel"), StampPagingModel.class);
+            }
         } catch (Exception ex) {
             // A parse failure is only logged, and stamp stays as it was.
             Logg.e("StampPagingModel Exception:= " + ex);
