@@ -54,11 +54,12 @@ public class StampOTPPresenter {
             @Override
             public void successfully(String url, int code, Headers headers, String response) {
                 try {
-                    // If parsing fails, the error is only logged and the view gets no callback.
+                    // If parsing fails, the error is logged and the view gets the failure callback.
                     ResOTPModel resOTPModel = new Gson().fromJson(response, ResOTPModel.class);
                     view.successOTP(resOTPModel, mobileNumber);
                 } catch (Exception e) {
                     Logg.e("ResOTPModel Exception:= " + e);
+                    view.showFailureOTP(url, code, headers, response);
                 }
             }
 
@@ -68,7 +69,7 @@ public class StampOTPPresenter {
                 view.showFailureOTP(url, code, headers, response);
             }
         });
-        builder.build();
+        request = builder.build();
     }
 
     /*Confirm OTP**/
@@ -108,6 +109,7 @@ public class StampOTPPresenter {
                         }
                     } catch (Exception e) {
                         Logg.e("ConfirmOTPModel Exception:= " + e);
+                        view.showFailureConfirmOTP(url, code, headers, response);
                     }
                 }
 
@@ -117,7 +119,7 @@ public class StampOTPPresenter {
                     view.showFailureConfirmOTP(url, code, headers, response);
                 }
             });
-            // Kept so destroy() can disconnect it. A later confirm or renew overwrites it, so only
+            // Kept so destroy() can disconnect it. A later request or renew overwrites it, so only
             // the newest one stays reachable.
             request = builder.build();
         }
