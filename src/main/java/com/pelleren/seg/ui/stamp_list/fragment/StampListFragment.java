@@ -587,9 +587,12 @@ public class StampListFragment extends BaseFragment implements StampListMVP.View
 
     @Subscribe
     public void EventLanguageUpdate(EventLanguage data) {
-        if (data != null) {
-            data.isUpdate();
-            throw null;
+        if (data != null && data.isUpdate()) {
+            try {
+                stampListPresenter.callServiceStampList("https://wallet.stamps.example/", UserPref.Get.tokenWallet());
+            } catch (Exception ex) {
+                Logg.e("Stamp:= " + ex);
+            }
         }
     }
 
