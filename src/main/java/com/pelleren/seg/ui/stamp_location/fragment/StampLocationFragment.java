@@ -106,7 +106,7 @@ public class StampLocationFragment extends BaseFragment {
     private void setup() {
         tvName.setText(ValidateUtils.value(stampModel.getName()));
         // Counts stampPlaceModels as they stand when setup runs, before loadData adds anything.
-        // tvDetail is not updated anywhere else.
+        // setupDataAdapter updates tvDetail again once data arrives.
         tvDetail.setText(ValidateUtils.sizeOf(stampPlaceModels) + " " + getString(R.string.location_txt_branch_use_promotion));
 
         Picasso.with(mActivity)
@@ -223,6 +223,9 @@ public class StampLocationFragment extends BaseFragment {
             adapter.addItem(stampPlaceModels);
             adapter.setLatLng(latLng);
             adapter.notifyDataSetChanged();
+            // tvDetail is cleared when the view goes, and the answer can come after that.
+            if (tvDetail != null)
+                tvDetail.setText(ValidateUtils.sizeOf(stampPlaceModels) + " " + mActivity.getString(R.string.location_txt_branch_use_promotion));
         }
     }
 
