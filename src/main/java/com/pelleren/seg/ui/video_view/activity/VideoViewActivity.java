@@ -86,12 +86,6 @@ public class VideoViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPause() {
-        binding.youtubePlayerView.release();
-        super.onPause();
-    }
-
-    @Override
     protected void onDestroy() {
         binding.youtubePlayerView.release();
         super.onDestroy();
