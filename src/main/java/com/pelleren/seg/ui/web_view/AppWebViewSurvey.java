@@ -3,6 +3,7 @@ package com.pelleren.seg.ui.web_view;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -86,7 +87,7 @@ public class AppWebViewSurvey implements ChatMVP.ActionView {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, isSurveyHost(origin), false);
             }
         });
         webView.addJavascriptInterface(new WebViewJavaScriptInterface(this), "WebViewJavaScriptInterface");
@@ -185,11 +186,23 @@ public class AppWebViewSurvey implements ChatMVP.ActionView {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                 mActivity.startActivity(intent);
                 return true;
-            } else {
+            } else if (isSurveyHost(url)) {
                 view.loadUrl(url);
+            } else {
+                try {
+                    mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }
+    }
+
+    private boolean isSurveyHost(String url) {
+        if (url == null || urlBuzz == null) return false;
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(urlBuzz).getHost());
     }
 
     public class WebViewJavaScriptInterface {
