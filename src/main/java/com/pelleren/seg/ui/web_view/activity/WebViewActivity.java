@@ -382,12 +382,12 @@ public class WebViewActivity extends BaseActivity implements MarketDetailMVP.Vie
                             SchemeUtils.getParams(scheme, "id", "name");
                             finish();
                             return;
-                        } else if (scheme.indexOf("tel:") > -1) {
+                        } else if (scheme.startsWith("tel:")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(scheme));
                             startActivity(intent);
                             return;
-                        } else if (scheme.indexOf("mailto:") > -1) {
+                        } else if (scheme.startsWith("mailto:")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(scheme));
                             startActivity(intent);
@@ -719,6 +719,8 @@ public class WebViewActivity extends BaseActivity implements MarketDetailMVP.Vie
                             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
 
                             startActivityForResult(chooserIntent, 1);
+                        } else {
+                            filePathCallback.onReceiveValue(null);
                         }
                     }
                 });
@@ -735,8 +737,9 @@ public class WebViewActivity extends BaseActivity implements MarketDetailMVP.Vie
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(uri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (cursor == null) return null;
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) return null;
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
