@@ -55,6 +55,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -73,6 +74,7 @@ public class WebViewFragment extends BaseFragment implements MarketDetailMVP.Vie
     private boolean layoutDelay = false;
     private boolean isAutoLoad = true;
     private boolean ignoreSsl = false;
+    private Subscription monitorSubscription;
 
     public static WebViewFragment newInstance(String url) {
         WebViewFragment webViewFragment = new WebViewFragment();
@@ -354,13 +356,13 @@ public class WebViewFragment extends BaseFragment implements MarketDetailMVP.Vie
                             mActivity.finish();
                             return;
                         }
-                        if (url.indexOf("tel:") > -1) {
+                        if (url.startsWith("tel:")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(url));
                             startActivity(intent);
                             return;
                         }
-                        if (url.indexOf("mailto:") > -1) {
+                        if (url.startsWith("mailto:")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(url));
                             startActivity(intent);
@@ -399,7 +401,10 @@ public class WebViewFragment extends BaseFragment implements MarketDetailMVP.Vie
                 }, new String[0], new HttpParams.PartValue("tg", "new"), null,
                         () -> flowLayoutUtils.content(), ignoreSsl);
                 binding.webView.loadUrl(url);
-                MainSubscription.getInstance().getMonitorView()
+                if (monitorSubscription != null) {
+                    monitorSubscription.unsubscribe();
+                }
+                monitorSubscription = MainSubscription.getInstance().getMonitorView()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((Object events) -> {
@@ -414,6 +419,15 @@ public class WebViewFragment extends BaseFragment implements MarketDetailMVP.Vie
                 binding.webView.setWebChromeClient(new WebChromeClient());
             }
         }).build();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (monitorSubscription != null) {
+            monitorSubscription.unsubscribe();
+            monitorSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     private static boolean isCustomerSite(String url) {
