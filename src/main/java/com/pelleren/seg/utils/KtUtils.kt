@@ -16,6 +16,6 @@ class KtUtils {
         }
 
         @JvmStatic
-        fun replaceNewLineWithBrTag(text: String?) = text.toString().replace(Regex("\\r\\n|\\n"), "<br>")
+        fun replaceNewLineWithBrTag(text: String?) = text.orEmpty().replace(Regex("\\r\\n|\\n"), "<br>")
     }
 }
