@@ -32,7 +32,7 @@ public class LinkTextView {
         SpannableStringBuilder strBuilder = new SpannableStringBuilder(sequence);
         URLSpan[] urls = strBuilder.getSpans(0, sequence.length(), URLSpan.class);
         for (URLSpan span : urls) {
-            makeLinkClickable(activity, strBuilder, span, link.toLowerCase());
+            makeLinkClickable(activity, strBuilder, span, link);
         }
 
         text.setText(strBuilder);
@@ -48,10 +48,11 @@ public class LinkTextView {
         ClickableSpan clickable = new ClickableSpan() {
             public void onClick(View view) {
                 String url = link;
-                if (!link.startsWith("https://") && !link.startsWith("http://"))
+                if (!link.regionMatches(true, 0, "https://", 0, 8) && !link.regionMatches(true, 0, "http://", 0, 7))
                     url = "http://" + link;
                 Intent openURL = new Intent(Intent.ACTION_VIEW);
-                openURL.setData(Uri.parse(url));
+                // The scheme may be upper case ("HTTPS://"); intent filters match schemes in lower case only.
+                openURL.setDataAndNormalize(Uri.parse(url));
                 activity.startActivity(openURL);
             }
         };
