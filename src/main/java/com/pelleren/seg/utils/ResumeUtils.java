@@ -66,6 +66,7 @@ public class ResumeUtils {
         // allowed user never resumes here.
         if (!Get.allowUse() || (ValidateUtils.notEmptyOrNull(Get.versionNote().getResume_timer_munites()) && Get.versionNote().getResume_timer_munites() > 0 && dateNow.getTime() > Pref.get.dateTimeCallServiceResume())) {
             presenter = new DashboardPresenter(mContext);
+            final DashboardMVP.Presenter callPresenter = presenter;
             // The dashboard view is registered before the resume call, so a dashboard fetch
             // started from its callbacks reports through callbackCount.
             presenter.initView(new DashboardMVP.View() {
@@ -174,7 +175,7 @@ public class ResumeUtils {
                                     Pref.put.date(calendar.getTimeInMillis());
                                     // The English check picks the first code; any other language
                                     // gets the second.
-                                    presenter.callServiceDashboardCustomWithOutCache("https://api.rewards.example/", "splus_flashsale", LanguageUtils.isEnglish(mContext) ? "1033" : "1054");
+                                    callPresenter.callServiceDashboardCustomWithOutCache("https://api.rewards.example/", "splus_flashsale", LanguageUtils.isEnglish(mContext) ? "1033" : "1054");
                                 } else {
                                     if (callbackCount != null)
                                         callbackCount.dashboard(false);
@@ -188,7 +189,7 @@ public class ResumeUtils {
                             calendar.set(Calendar.SECOND, 0);
                             calendar.add(Calendar.DATE, 1);
                             Pref.put.date(calendar.getTimeInMillis());
-                            presenter.callServiceDashboardCustomWithOutCache("https://api.rewards.example/", "splus_flashsale", LanguageUtils.isEnglish(mContext) ? "1033" : "1054");
+                            callPresenter.callServiceDashboardCustomWithOutCache("https://api.rewards.example/", "splus_flashsale", LanguageUtils.isEnglish(mContext) ? "1033" : "1054");
                         } else {
                             if (callbackCount != null)
                                 callbackCount.dashboard(false);
@@ -262,11 +263,12 @@ public class ResumeUtils {
     }
 
     /**
-     * One static dialog is reused. Later calls reuse the dialog built with the first context.
+     * One static dialog is reused while it is visible. Otherwise a new one is built with the
+     * context of the current call.
      */
     @SuppressLint("StringFormatInvalid")
     private static void showDialogAllowUse(final Context mContext) {
-        if (dialogAppAllowUse == null) {
+        if (dialogAppAllowUse == null || dialogAppAllowUse.getDialog() == null || !dialogAppAllowUse.getDialog().isShowing()) {
             dialogAppAllowUse = new DialogApp(mContext, false, false);
         }
         dialogAppAllowUse.setDismiss(false);
@@ -308,7 +310,7 @@ public class ResumeUtils {
      */
     @SuppressLint("StringFormatInvalid")
     private static void showDialogHasNewVersion(final Context mContext, CallbackForceVersion callbackForceVersion) {
-        if (dialogAppNewVersion == null) {
+        if (dialogAppNewVersion == null || dialogAppNewVersion.getDialog() == null || !dialogAppNewVersion.getDialog().isShowing()) {
             dialogAppNewVersion = new DialogApp(mContext, false, false);
         }
         final String msgError = mContext.getString(R.string.alert_has_new_version_message, mContext.getString(R.string.app_name));
