@@ -7,6 +7,7 @@ import com.google.zxing.BarcodeFormat;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 public class ConvertBitmapCode {
     private static final List<BarcodeFormat> LINEAR = Arrays.asList(
@@ -20,7 +21,7 @@ public class ConvertBitmapCode {
     public static Intent genIntentForXZing(String type, String value, ImageView ivResult) {
         BarcodeFormat format = BarcodeFormat.CODE_128;
         try {
-            format = BarcodeFormat.valueOf(type.toUpperCase());
+            format = BarcodeFormat.valueOf(type.toUpperCase(Locale.ROOT));
             if (LINEAR.contains(format)) {
                 ivResult.setScaleType(ImageView.ScaleType.CENTER_CROP);
             } else if (format == BarcodeFormat.QR_CODE) {
