@@ -127,6 +127,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -182,6 +183,7 @@ public class MainActivity extends BaseAppLoginActivity implements
     private boolean isFirstOpenPolicy = true;
     private NotificationViewHolder notificationViewHolder;
     private NotificationMVP.Presenter presenterNotification;
+    private Subscription monitorSubscription;
     /**
      * Set from the check-in status in onResume, and read when pages change.
      */
@@ -257,7 +259,7 @@ public class MainActivity extends BaseAppLoginActivity implements
         /*
          * Handle events posted to the monitor view
          * */
-        MainSubscription.getInstance()
+        monitorSubscription = MainSubscription.getInstance()
                 .getMonitorView()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1255,6 +1257,14 @@ public class MainActivity extends BaseAppLoginActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (monitorSubscription != null) {
+            monitorSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         setToolbarCount();
@@ -1783,8 +1793,8 @@ public class MainActivity extends BaseAppLoginActivity implements
     /**
      * Prefixes are matched with contains, in this order: dashboard, url, categoryid, then
      * campaign. The whole string is lowercased before the prefix is stripped, so the payload
-     * passed on is lowercase too. Example: "campaignid:123" becomes "123". An empty url matches
-     * nothing.
+     * passed on is lowercase too, except an opened link, which keeps its case. Example:
+     * "campaignid:123" becomes "123". An empty url matches nothing.
      */
     private void openBadgeActionMain(String url) {
         if (url.toLowerCase().contains("dashboard:")) {
@@ -1792,7 +1802,7 @@ public class MainActivity extends BaseAppLoginActivity implements
             startActivity(DashboardSubActivity.createIntent(mActivity, "", url.toLowerCase().replace("dashboard:", ""), "", "", ""));
         } else if (url.toLowerCase().contains("url:")) {
             App.trackEvent("Gift Badge", "Click link", url.toLowerCase().replace("url:", ""));
-            startActivity(WebViewActivity.createIntent(mActivity, url.toLowerCase().replace("url:", ""), getString(R.string.header_notification_link)));
+            startActivity(WebViewActivity.createIntent(mActivity, url.replaceAll("(?i)url:", ""), getString(R.string.header_notification_link)));
         } else if (url.toLowerCase().contains("categoryid:")) {
             App.trackEvent("Gift Badge", "Click Category", url.toLowerCase().replace("categoryid:", ""));
             slideCategory(url.toLowerCase().replace("categoryid:", ""), null);
