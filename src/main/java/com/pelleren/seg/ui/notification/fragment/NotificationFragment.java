@@ -335,11 +335,11 @@ public class NotificationFragment extends BaseFragment implements ViewUiNotifica
             url = ValidateUtils.value(model.getObject().getCustomInfo());
         }
         // Prefixes match case-insensitively anywhere in the string, and the passed value is
-        // lowercased too: "Dashboard:Promo" passes "promo".
+        // lowercased too, except an opened link, which keeps its case: "Dashboard:Promo" passes "promo".
         if (url.toLowerCase().contains("dashboard:")) {
             startActivity(DashboardSubActivity.createIntent(mActivity, "", url.toLowerCase().replace("dashboard:", ""), "", "", ""));
         } else if (url.toLowerCase().contains("url:")) {
-            startActivity(WebViewActivity.createIntent(mActivity, url.toLowerCase().replace("url:", ""), getString(R.string.header_notification_link)));
+            startActivity(WebViewActivity.createIntent(mActivity, url.replaceAll("(?i)url:", ""), getString(R.string.header_notification_link)));
         } else if (url.toLowerCase().contains("categoryid:")) {
             // Returns the category id to the calling activity and closes this screen.
             Intent intent = new Intent();
