@@ -1788,6 +1788,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp$ViewUiMarketDetai
                     if (granted) {
                         if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.GET_ACCOUNTS)
                                 != PackageManager.PERMISSION_GRANTED) {
+                            sendRedeemInstall(accountName[0]);
                             return;
                         }
 
@@ -1797,6 +1798,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp$ViewUiMarketDetai
                             accountName[0] = account.name.toString();
                         }
                     }
+                    sendRedeemInstall(accountName[0]);
 
                 }
             });
@@ -1804,16 +1806,19 @@ public class MarketDetailView implements ViewUiMarketDetailImp$ViewUiMarketDetai
 
         } catch (Exception e) {
             e.printStackTrace();
+            sendRedeemInstall("");
         }
 
+    }
+
+    private void sendRedeemInstall(String accountName) {
         rootActivity.showProgressDialog();
         redeemActionPresenter.callServiceRedeemInstall(
                 "https://api.rewards.example/",
                 UserPref.Get.tokenBuzz(),
                 mActivity.getString(R.string.app_name),
-                accountName[0],
+                accountName,
                 market.getID());
-
     }
 
     @Override
