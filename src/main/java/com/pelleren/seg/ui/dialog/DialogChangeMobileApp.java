@@ -66,6 +66,7 @@ public class DialogChangeMobileApp {
         dialog.setContentView(binding.getRoot());
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
+        dialog.setOnDismissListener(d -> cancelTimer());
 
         App.trackScreen("Change Mobile No");
 
@@ -242,8 +243,7 @@ public class DialogChangeMobileApp {
     }
 
     /**
-     * Does nothing if no countdown was ever started. Otherwise the timer keeps running after the
-     * dialog closes.
+     * Does nothing if no countdown was ever started. It also runs when the dialog closes.
      */
     public void cancelTimer() {
         if (gCountDownTimer != null) {
