@@ -2,6 +2,9 @@ package com.pelleren.seg.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -152,9 +155,24 @@ public class DialogNewTermAndConditionApp {
         });
         appWebViewSurvey.build();
 
-        // Setting a client here replaces any WebViewClient set earlier on this WebView. The page
-        // is made visible once loading finishes.
+        // Setting a client here replaces any WebViewClient set earlier on this WebView, so links
+        // to other hosts are sent out here, away from the page's native bridge. The page is made
+        // visible once loading finishes.
         binding.webViewTerms.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String link) {
+                String host = Uri.parse(link).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    return false;
+                }
+                try {
+                    mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 binding.webViewTerms.setVisibility(View.VISIBLE);
