@@ -64,7 +64,7 @@ class AddressPresenter(private val mContext: Context) : AddressMVP.Presenter {
                             return
                         }
                         // This must be stored before onError is raised, because the observer reads
-                        // it with !! to pass to failureZipCode.
+                        // it to pass to failureZipCode.
                         response = model
                         subscriber.onError(Throwable("failure"))
                     }
@@ -83,7 +83,7 @@ class AddressPresenter(private val mContext: Context) : AddressMVP.Presenter {
                     if (isDestroy) {
                         return
                     }
-                    view!!.failureZipCode(response!!)
+                    response?.let { view!!.failureZipCode(it) }
                     view?.hideProgress()
                 }
 
@@ -141,7 +141,7 @@ class AddressPresenter(private val mContext: Context) : AddressMVP.Presenter {
                             return
                         }
                         // This must be set before onError, since failureShippingAddress is handed
-                        // response!!.
+                        // response.
                         response = model
                         subscriber.onError(Throwable("failure"))
                     }
@@ -155,7 +155,7 @@ class AddressPresenter(private val mContext: Context) : AddressMVP.Presenter {
                     if (isDestroy) {
                         return
                     }
-                    view!!.failureShippingAddress(response!!)
+                    response?.let { view!!.failureShippingAddress(it) }
                     view?.hideProgress()
                 }
 
