@@ -76,7 +76,7 @@ class PurchaseWinnerPresenter(val mContext: Context) : PurchaseWinnerMVP.Present
                 override fun onError(e: Throwable) {
                     if (destroy) return
                     //HANDLE ON FAILURE
-                    view?.failurePurchaseWinner(response!!)
+                    response?.let { view?.failurePurchaseWinner(it) }
                     view?.hideProgress()
                 }
 
