@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import rx.Observable
-import rx.Observer
+import rx.Subscriber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -80,11 +80,11 @@ class FavouritePresenter(private val mContext: Context) : FavouriteMVP.Presenter
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<ResponseModel> {
+                .subscribe(object : Subscriber<ResponseModel>() {
                     override fun onCompleted() {
-                        // Unsubscribes once the single response has been delivered. onNext always
-                        // runs first.
-                        destroy()
+                        // Unsubscribes this request once its single response has been delivered.
+                        // onNext always runs first.
+                        unsubscribe()
                     }
 
                     override fun onError(e: Throwable) {
@@ -92,7 +92,7 @@ class FavouritePresenter(private val mContext: Context) : FavouriteMVP.Presenter
                             return
                         }
                         view?.failureFavourite(response!!)
-                        destroy()
+                        unsubscribe()
                     }
 
                     override fun onNext(response: ResponseModel) {
@@ -146,9 +146,9 @@ class FavouritePresenter(private val mContext: Context) : FavouriteMVP.Presenter
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<ResponseModel> {
+                .subscribe(object : Subscriber<ResponseModel>() {
                     override fun onCompleted() {
-                        destroy()
+                        unsubscribe()
                     }
 
                     override fun onError(e: Throwable) {
@@ -157,7 +157,7 @@ class FavouritePresenter(private val mContext: Context) : FavouriteMVP.Presenter
                         }
                         // A failed list load is reported through failureFavourite as well.
                         view?.failureFavourite(response!!)
-                        destroy()
+                        unsubscribe()
                     }
 
                     override fun onNext(response: ResponseModel) {
