@@ -32,7 +32,6 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
 
     private var view: ProfileMVP.View? = null
     private var subscription: Subscription? = null
-    private var request: HttpRequest.Builder? = null
     private var response: ResponseModel? = null
     /**
      * Only destroy() sets this, and nothing resets it. After that, both the request listeners and
@@ -80,7 +79,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
             // thread.
             subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
 
-                request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.profile(urlBuzz), object : ResponseListener() {
+                val request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.profile(urlBuzz), object : ResponseListener() {
                     override fun successfully(model: ResponseModel) {
                         // Checked on the listener side too, so a reply that arrives after
                         // destroy() emits nothing.
@@ -169,7 +168,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
 
             subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
 
-                request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.profileModule(urlBuzz,moduleName), object : ResponseListener() {
+                val request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.profileModule(urlBuzz,moduleName), object : ResponseListener() {
                     override fun successfully(model: ResponseModel) {
                         if (destroy) return
                         subscriber.onNext(model)
@@ -244,7 +243,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
 
             subscription = Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
 
-                request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.myPoints(urlBuzz), object : ResponseListener() {
+                val request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.myPoints(urlBuzz), object : ResponseListener() {
                     override fun successfully(model: ResponseModel) {
                         if (destroy) return
                         subscriber.onNext(model)
@@ -316,7 +315,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
 
             subscription =  Observable.create(Observable.OnSubscribe<ResponseModel> { subscriber ->
 
-                request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.myCountCart(urlBuzz), object : ResponseListener() {
+                val request = HttpRequest.Builder(mContext, UrlStampWalletBzbs.bzbs.myCountCart(urlBuzz), object : ResponseListener() {
                     override fun successfully(model: ResponseModel) {
                         if (destroy) return
                         subscriber.onNext(model)
