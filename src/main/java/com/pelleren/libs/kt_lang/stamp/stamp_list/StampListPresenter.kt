@@ -34,7 +34,7 @@ class StampListPresenter(val mContext: Context) : StampListMVP.Presenter {
     view?.showProgress()
 
     subscription = Observable.create<ResponseModel> { subscriber ->
-      builder = HttpRequest.Builder(mContext, UrlStampWalletBzbs.stamp.listStamp(urlWallet),
+      val builder = HttpRequest.Builder(mContext, UrlStampWalletBzbs.stamp.listStamp(urlWallet),
           object : ResponseListener() {
             override fun successfully(model: ResponseModel) {
               if (destroy) return
@@ -51,12 +51,14 @@ class StampListPresenter(val mContext: Context) : StampListMVP.Presenter {
             override fun failure(model: ResponseModel) {
               super.failure(model)
               if (destroy) return
-              // Must be set before onError, which reads it with a non-null assertion.
+              // Must be set before onError, which hands it to failureStampList.
               response = model
               subscriber.onError(Throwable("failure"))
             }
           })
-      builder?.let {
+      // The field keeps the latest one for destroy(); this call builds its own.
+      this@StampListPresenter.builder = builder
+      builder.let {
         it.appId(deviceAppId)
         it.tokenHeader(walletToken)
         it.cache()
@@ -65,7 +67,7 @@ class StampListPresenter(val mContext: Context) : StampListMVP.Presenter {
 
       // Runs on the io scheduler because of subscribeOn below. Results come back on the main
       // thread.
-      builder!!.build()
+      builder.build()
     }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +84,7 @@ class StampListPresenter(val mContext: Context) : StampListMVP.Presenter {
 
           override fun onError(e: Throwable) {
             if (destroy) return
-            view!!.failureStampList(response!!)
+            response?.let { view!!.failureStampList(it) }
             view?.hideProgress()
           }
         })
