@@ -896,7 +896,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp$ViewUiMarketDetai
     }
 
     @Override
-    public void setupWidgetSpinner(boolean textColor) {
+    public void setupWidgetSpinner(boolean enable) {
         if (spnColor == null || spnSize == null) {
             return;
         }
@@ -909,7 +909,7 @@ public class MarketDetailView implements ViewUiMarketDetailImp$ViewUiMarketDetai
 
         edtQuantity.setLongClickable(false);
 
-        contentInput.setVisibility(textColor ? View.VISIBLE : View.GONE);
+        contentInput.setVisibility(enable ? View.VISIBLE : View.GONE);
         if (currentColorPosition == 0)
             spnSize.setEnabled(false);
         spnColor.setOnItemSelectedListener((view, position, id, item) -> {

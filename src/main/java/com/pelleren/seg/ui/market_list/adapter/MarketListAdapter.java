@@ -501,8 +501,8 @@ public class MarketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         @Override
-        public void autoRedeem(String user_id) {
-            // When offline, an alert is shown and the listener is not called. user_id is not
+        public void autoRedeem(String campaignId) {
+            // When offline, an alert is shown and the listener is not called. campaignId is not
             // passed on: the listener gets a null view, position 0 and no item.
             if (!NetUtil.isNetworkAvailable(itemView.getContext())) {
                 new DialogApp(itemView.getContext(), false, false)

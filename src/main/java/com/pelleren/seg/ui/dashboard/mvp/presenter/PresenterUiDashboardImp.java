@@ -327,22 +327,22 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
     }
 
     @Override
-    public void setTextRedeem(String s, ViewUiMarketDetailImp$ButtonType buttonType) {
+    public void setTextRedeem(String typeName, ViewUiMarketDetailImp$ButtonType buttonType) {
 
     }
 
     @Override
-    public void shareSuccess(String s, Integer integer) {
+    public void shareSuccess(String message, Integer point) {
 
     }
 
     @Override
-    public void setLike(String s, boolean b, String s1, Integer integer) {
+    public void setLike(String totalLike, boolean isLike, String message, Integer point) {
 
     }
 
     @Override
-    public void setComment(String s, String s1, Integer integer) {
+    public void setComment(String countComment, String refId, Integer refPosition) {
 
     }
 
@@ -367,7 +367,7 @@ public class PresenterUiDashboardImp implements ViewUiDashboardImp$PresenterUiDa
     }
 
     @Override
-    public void setupWidgetSpinner(boolean b) {
+    public void setupWidgetSpinner(boolean enable) {
 
     }
 

@@ -11,9 +11,9 @@ public interface ViewUiDashboardImp$ViewUiDashboard {
     void AnalyticsClickType(String type, String gtm);
     void openMarketPlaceDetail(final String id, final DashboardModel model);
     void alertNotLoggedIn();
-    void autoRedeem(final String vchCode);
+    void autoRedeem(final String campaignId);
 
-    void openWebByUrl(final String title, final String url);
+    void openWebByUrl(final String url, final String title);
     void anyCase(DashboardModel model);
 
     void selectCategory(DashboardModel model, PresenterUiDashboardImp.SelectCategory data);

@@ -73,9 +73,9 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp$Present
     }
 
     @Override
-    public void initial(@NotNull MarketPlaceDetailModel market, String cadId) {
+    public void initial(@NotNull MarketPlaceDetailModel market, String cardId) {
         this.market = market;
-        this.cardId = cadId;
+        this.cardId = cardId;
         this.actionPresenter = new ActionPresenter(mContext);
         actionPresenter.initView(this);
 

@@ -9,9 +9,9 @@ import com.pelleren.libs.models.market_place.market_detail.MarketPlaceDetailMode
 public interface ViewUiMarketDetailImp$PresenterUiMarketDetail {
         void init(ViewUiMarketDetailImp$ViewUiMarketDetail view);
 
-        void initial(MarketPlaceDetailModel market, String refUri);
+        void initial(MarketPlaceDetailModel market, String cardId);
 
-        void redeem(MarketPlaceDetailModel market, int selectSize, int selectColor, String checkOutSelected);
+        void redeem(MarketPlaceDetailModel market, int colorIndex, int sizeIndex, String quantity);
 
         void redeemAfterConfirmDialogCondition(MarketPlaceDetailModel market);
 

@@ -20,26 +20,26 @@ public interface ViewUiMarketDetailImp$ViewUiMarketDetail {
         /**
          * refPosition is a boxed Integer, so it may be null.
          */
-        void setComment(String json,String refId,Integer refPosition);
+        void setComment(String countComment,String refId,Integer refPosition);
 
-        void setExtra(ExtraModel fbShare);
+        void setExtra(ExtraModel extraModel);
 
         void setTextRedeem(String typeName, ViewUiMarketDetailImp$ButtonType buttonType);
 
         void setupWidgetSpinner(boolean enable);
 
         /**
-         * refPosition is boxed here too and may be null.
+         * point is boxed here too and may be null.
          */
-        void setLike(String reflinkLike, boolean isLike,String refId,Integer refPosition);
+        void setLike(String totalLike, boolean isLike,String message,Integer point);
 
-        void shareSuccess(String url,Integer position);
+        void shareSuccess(String message,Integer point);
 
         void showDialogCondition(MarketPlaceDetailModel market, ViewUiMarketDetailImp$CampaignType type);
 
         void showCalculatePoint();
 
-        void showPoint(ViewUiMarketDetailImp$PointType type, ViewUiMarketDetailImp$CampaignType pointType);
+        void showPoint(ViewUiMarketDetailImp$PointType type, ViewUiMarketDetailImp$CampaignType campaignType);
 
         void callServiceRedeem();
 
