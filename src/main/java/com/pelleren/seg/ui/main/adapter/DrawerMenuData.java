@@ -32,16 +32,16 @@ public class DrawerMenuData {
         // Each gated block reads the token again, so the gated entries appear or vanish together
         // only while the token stays unchanged during this call.
         if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz())) {
-            String MNameWishlist = context.getString(R.string.drawer_menu_badge);
+            String MNameBadge = context.getString(R.string.drawer_menu_badge);
 
-            DrawerMenuModel drawerMenuModel = new DrawerMenuModel(MNameWishlist, BadgeActivity.createIntent(context), false, R.drawable.ic_drawer_badge, true, true, "badge");
+            DrawerMenuModel drawerMenuModel = new DrawerMenuModel(MNameBadge, BadgeActivity.createIntent(context), false, R.drawable.ic_drawer_badge, true, true, "badge");
 
             listExpandedMenuModel.add(drawerMenuModel);
         }
 
         if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz())) {
-            String MNameCustomerService = context.getString(R.string.drawer_menu_purchase_history);
-            DrawerMenuModel drawerMenuModel = new DrawerMenuModel(MNameCustomerService, HistoryActivity.createIntent(context), false, R.drawable.ic_slide_menu_purchasehistory, true, true, "history");
+            String MNamePurchaseHistory = context.getString(R.string.drawer_menu_purchase_history);
+            DrawerMenuModel drawerMenuModel = new DrawerMenuModel(MNamePurchaseHistory, HistoryActivity.createIntent(context), false, R.drawable.ic_slide_menu_purchasehistory, true, true, "history");
 
             listExpandedMenuModel.add(drawerMenuModel);
         }
@@ -64,9 +64,9 @@ public class DrawerMenuData {
         listExpandedMenuModel.add(drawerMenuModel);
 
         String MNameContactus = context.getString(R.string.drawer_menu_contactus);
-        String url2 = LanguageUtils.isEnglish(context) ? "https://misc.vendor.example/app/contactus.html" : "https://misc.vendor.example/app/contactus.html";
+        String urlContact = LanguageUtils.isEnglish(context) ? "https://misc.vendor.example/app/contactus.html" : "https://misc.vendor.example/app/contactus.html";
 
-        DrawerMenuModel drawerMenuModelContact = new DrawerMenuModel(MNameContactus, WebViewActivity.createIntent(context, url2, context.getString(R.string.header_term_and_condition)), R.drawable.ic_drawer_contact, true, "contact_us");
+        DrawerMenuModel drawerMenuModelContact = new DrawerMenuModel(MNameContactus, WebViewActivity.createIntent(context, urlContact, context.getString(R.string.header_term_and_condition)), R.drawable.ic_drawer_contact, true, "contact_us");
         listExpandedMenuModel.add(drawerMenuModelContact);
 
 
@@ -81,18 +81,18 @@ public class DrawerMenuData {
         }
 
         if (ValidateUtils.notEmptyOrNull(UserPref.Get.tokenBuzz())) {
-            String MNameNotification = context.getString(R.string.header_main_cart);
+            String MNameCart = context.getString(R.string.header_main_cart);
             // The entry is gated on tokenBuzz, but the cart URL is built from tokenBuzzBuyPoint, a
             // base URL and a scheme prefix.
-            DrawerMenuModel drawerMenuModel2 = new DrawerMenuModel(MNameNotification, WebViewActivity.createIntent(context, UrlStampWalletBzbs.bzbs.cart("https://cart.vendor.example/payment/", UserPref.Get.tokenBuzzBuyPoint(), "splus-app:"), context.getString(R.string.header_main_cart)), R.drawable.ic_cart, true, "cart");
-            listExpandedMenuModel.add(drawerMenuModel2);
+            DrawerMenuModel drawerMenuModelCart = new DrawerMenuModel(MNameCart, WebViewActivity.createIntent(context, UrlStampWalletBzbs.bzbs.cart("https://cart.vendor.example/payment/", UserPref.Get.tokenBuzzBuyPoint(), "splus-app:"), context.getString(R.string.header_main_cart)), R.drawable.ic_cart, true, "cart");
+            listExpandedMenuModel.add(drawerMenuModelCart);
         }
 
-        String MNameContactus2 = context.getString(R.string.about_terms_and_conditions);
-        String url3 = LanguageUtils.isEnglish(context) ? "https://api.vendor.example/modules/app/main/get_master_consents" : "https://api.vendor.example/modules/app/main/get_master_consents";
+        String MNameTerms = context.getString(R.string.about_terms_and_conditions);
+        String urlTerms = LanguageUtils.isEnglish(context) ? "https://api.vendor.example/modules/app/main/get_master_consents" : "https://api.vendor.example/modules/app/main/get_master_consents";
 
-        DrawerMenuModel drawerMenuModelContact2 = new DrawerMenuModel(MNameContactus2, WebViewActivity.createIntent(context, url3, context.getString(R.string.header_term_and_condition)), R.drawable.ic_slide_menu_terms, true, "terms");
-        listExpandedMenuModel.add(drawerMenuModelContact2);
+        DrawerMenuModel drawerMenuModelTerms = new DrawerMenuModel(MNameTerms, WebViewActivity.createIntent(context, urlTerms, context.getString(R.string.header_term_and_condition)), R.drawable.ic_slide_menu_terms, true, "terms");
+        listExpandedMenuModel.add(drawerMenuModelTerms);
 
         // The caller receives a wildcard list. DrawerMenuExpandAdapter casts it back to
         // List<DrawerMenuModel>, so only DrawerMenuModel entries may be added here.
