@@ -4,7 +4,7 @@ import com.pelleren.libs.models.market_place.market_detail.MarketPlaceDetailMode
 
 /**
  * Presenter for the market detail screen. init hands it the view it calls back, and redeem takes
- * the chosen size, colour and checkout values.
+ * the chosen colour, size and quantity.
  */
 public interface ViewUiMarketDetailImp$PresenterUiMarketDetail {
         void init(ViewUiMarketDetailImp$ViewUiMarketDetail view);
