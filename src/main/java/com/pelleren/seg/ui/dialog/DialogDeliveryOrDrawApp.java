@@ -151,11 +151,9 @@ public class DialogDeliveryOrDrawApp {
 
         imageUrl = UrlStampWalletBzbs.bzbs.fullImage(url, imageName, id);
 
-        double point = this.market.getPointPerUnit();
+        int points = (int) this.market.getPointPerUnit();
 
-        int sun = (int) point;
-
-        mActivity.getResources().getQuantityString(R.plurals.market_place_detail_dialog_show_code_point_used, sun, ValidateUtils.value(sun), 0);
+        mActivity.getResources().getQuantityString(R.plurals.market_place_detail_dialog_show_code_point_used, points, ValidateUtils.value(points), 0);
 
         // A missing expiry falls back to "0". Any other non-numeric value makes Long.valueOf throw
         // NumberFormatException.
@@ -163,7 +161,7 @@ public class DialogDeliveryOrDrawApp {
         long eDate = Long.valueOf(date);
         // The expiry is in seconds and DateUtils takes milliseconds, e.g. 1700000000 s becomes
         // 1700000000000 ms.
-        this.redeemDate = DateUtils.getDate((eDate * 1000), 7, "dd MMM yyyy", LanguageUtils.isThai(this.mActivity) ? true : false);
+        this.redeemDate = DateUtils.getDate((eDate * 1000), 7, "dd MMM yyyy", LanguageUtils.isThai(this.mActivity));
     }
 
     private void setupWidget() {

@@ -140,9 +140,9 @@ public class DashboardActivity extends BaseAppLoginActivity implements Dashboard
             }
             config = outState.getString("config", "splus_flashsale");
             boolean restore = outState.getBoolean("isLoadingRefresh", false);
-            boolean restore2 = outState.getBoolean("isLoadingFlow", false);
+            boolean isLoadingFlow = outState.getBoolean("isLoadingFlow", false);
             // A pending load wins over content. Content is shown only for a non-empty list.
-            if (restore2) {
+            if (isLoadingFlow) {
                 flowLayoutUtils.progress();
             } else if (ValidateUtils.sizeOf(dashboards) > 0) {
                 flowLayoutUtils.content();

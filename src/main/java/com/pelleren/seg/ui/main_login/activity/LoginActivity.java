@@ -371,12 +371,11 @@ public class LoginActivity extends BaseAppLoginActivity
     private boolean checkConsent(ResponseModel responseModel) {
 
         String res = responseModel.getResult();
-        CustomLoginModel data1 = new Gson().fromJson(res, CustomLoginModel.class);
+        CustomLoginModel loginModel = new Gson().fromJson(res, CustomLoginModel.class);
         try {
-            Pref.put.saveConsentVersion(data1.getDetail().getResult().getConsentVersion());
+            Pref.put.saveConsentVersion(loginModel.getDetail().getResult().getConsentVersion());
             // Only "T", in any letter case, counts as consented.
-            boolean checkConsent = (data1.getDetail().getResult().isConsent().equalsIgnoreCase("T")) ? true : false;
-            return checkConsent;
+            return loginModel.getDetail().getResult().isConsent().equalsIgnoreCase("T");
         } catch (NullPointerException e) {
             return true;
         }

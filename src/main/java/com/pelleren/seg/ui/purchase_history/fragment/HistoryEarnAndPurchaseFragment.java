@@ -634,15 +634,15 @@ public class HistoryEarnAndPurchaseFragment extends BaseFragment implements Purc
     public void onClickDate(View v) {
         int currentYear = DateUtils.getCurrentYear();
 
-        int currentDay = Integer.parseInt(DateUtils.getDate(filterDate, 0, "dd", false));
-        int currentMonth = Integer.parseInt(DateUtils.getDate(filterDate, 0, "MM", false)) - 1;
-        int currentYear2 = Integer.parseInt(DateUtils.getDate(filterDate, 0, "yyyy", false));
+        int filterDay = Integer.parseInt(DateUtils.getDate(filterDate, 0, "dd", false));
+        int filterMonth = Integer.parseInt(DateUtils.getDate(filterDate, 0, "MM", false)) - 1;
+        int filterYear = Integer.parseInt(DateUtils.getDate(filterDate, 0, "yyyy", false));
 
         DatePickerDialog.Builder builder = new DatePickerDialog.Builder(R.style.DialogCalendarTheme,
                 1,
                 0, currentYear - 2,
                 DateUtils.getDay(), DateUtils.getMonth(), DateUtils.getCurrentYear(),
-                currentDay, currentMonth, currentYear2) {
+                filterDay, filterMonth, filterYear) {
             @Override
             public void onPositiveActionClicked(com.rey.material.app.DialogFragment fragment) {
                 DatePickerDialog dialog = (DatePickerDialog) fragment.getDialog();
