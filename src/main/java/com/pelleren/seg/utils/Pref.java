@@ -110,38 +110,38 @@ public class Pref {
 
         public static long dashboardTime() {
             try {
-                return Hawk.get("dashboard_time", (long) 0);
+                return Hawk.get("dashboard_time", 0L);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return (long) 0;
+            return 0L;
         }
 
         public static long date() {
             try {
-                return Hawk.get("date", (long) 0);
+                return Hawk.get("date", 0L);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return (long) 0;
+            return 0L;
         }
 
         public static long dateResume() {
             try {
-                return Hawk.get("date_resume", (long) 0);
+                return Hawk.get("date_resume", 0L);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return (long) 0;
+            return 0L;
         }
 
         public static long dateTimeCallServiceResume() {
             try {
-                return Hawk.get("dateTimeCallServiceResume", (long) 0);
+                return Hawk.get("dateTimeCallServiceResume", 0L);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return (long) 0;
+            return 0L;
         }
 
         public static String imei() {
@@ -223,7 +223,7 @@ public class Pref {
         public static long dateGameResume()
         {
             try {
-                return Hawk.get("date_game_resume", (long) 0);
+                return Hawk.get("date_game_resume", 0L);
             } catch (Exception e) {
                 e.printStackTrace();
             }

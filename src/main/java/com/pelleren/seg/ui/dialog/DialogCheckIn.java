@@ -92,7 +92,7 @@ public class DialogCheckIn implements MarketDetailMVP.View {
 
     private void callService() {
         flowLayoutUtils.progress();
-        ModuleCheckIn.callStatus((Activity) mContext, new ModuleCheckIn.response() {
+        ModuleCheckIn.callStatus(mContext, new ModuleCheckIn.response() {
             @Override
             public void onSuccess(ResponseModel responseModel, CheckInDayModel checkInDayModel) {
                 flowLayoutUtils.content();
@@ -133,7 +133,7 @@ public class DialogCheckIn implements MarketDetailMVP.View {
 
     private void callCheckIn() {
         progress.show();
-        ModuleCheckIn.callCheckIn((Activity) mContext, new ModuleCheckIn.response() {
+        ModuleCheckIn.callCheckIn(mContext, new ModuleCheckIn.response() {
             @Override
             public void onSuccess(ResponseModel responseModel, CheckInDayModel checkInDayModel) {
                 progress.dismiss();

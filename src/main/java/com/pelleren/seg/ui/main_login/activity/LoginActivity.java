@@ -745,11 +745,10 @@ public class LoginActivity extends BaseAppLoginActivity
             // shows at most once per window.
             if (ValidateUtils.notEmptyOrNull(UserPref.Get.versionNote().getWelcome_page_times()) && UserPref.Get.versionNote().getWelcome_page_times() > 0 && dateCurrent.getTime() > Pref.get.date()) {
                 Pref.put.dashboardTime(welcome_page_times);
-                // The cast to long comes before the multiplications, so the whole product is
-                // computed in long. For example, 3 days gives 3 * 24 * 60 * 60 * 1000 =
+                // dashboardTime is a long, so the whole product is computed in long. For example, 3 days gives 3 * 24 * 60 * 60 * 1000 =
                 // 259,200,000 ms added to now. At 25 days the product is 2,160,000,000, which is
                 // larger than the int maximum of 2,147,483,647.
-                Pref.put.date(dateCurrent.getTime() + (((long) Pref.get.dashboardTime() * 24 * 60 * 60) * 1000));
+                Pref.put.date(dateCurrent.getTime() + ((Pref.get.dashboardTime() * 24 * 60 * 60) * 1000));
                 // The language code passed depends on the current language: English, then Thai,
                 // then a third code for anything else.
                 presenter.callServiceDashboardCustomWithOutCache("https://api-service.example/", "splus_flashsale", LanguageUtils.isEnglish(mActivity) ? "1033" : LanguageUtils.isThai(mActivity) ? "1054" : "1108");

@@ -113,7 +113,7 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp$Present
     private void initialColorSize(){
         if (market.getSubCampaignStyle() != null) {
             view.setupWidgetSpinner(true);
-            ArrayList<Style> styleList = (ArrayList<Style>) market.getSubCampaignStyle().getStyles();
+            ArrayList<Style> styleList = market.getSubCampaignStyle().getStyles();
             colorItems = new ArrayList<>();
             colorItems.add(mContext.getString(R.string.market_place_detail_placeholder_spinner_color));
             for (Style style : styleList) {
@@ -313,7 +313,7 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp$Present
             sizeItems.add(mContext.getString(R.string.market_place_detail_placeholder_spinner_size));
             view.setSpinnerSize(sizeItems);
         } else {
-            ArrayList<Style> styleList = (ArrayList<Style>) market.getSubCampaignStyle().getStyles();
+            ArrayList<Style> styleList = market.getSubCampaignStyle().getStyles();
 
             sizeItems = new ArrayList<>();
             sizeItems.add(mContext.getString(R.string.market_place_detail_placeholder_spinner_size));
@@ -374,7 +374,7 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp$Present
         if ((campaign.getSubCampaignStyle() != null)
                 && (campaign.getSubCampaignStyle().getStyles() != null)
         ) {
-            ArrayList<Style> styleList = (ArrayList<Style>) campaign.getSubCampaignStyle().getStyles();
+            ArrayList<Style> styleList = campaign.getSubCampaignStyle().getStyles();
 
             if (colorPos == 0) {
                 view.redeemError(null, ViewUiMarketDetailImp$RedeemType.SelectColor);

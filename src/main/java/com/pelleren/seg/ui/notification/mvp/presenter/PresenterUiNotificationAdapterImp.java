@@ -113,9 +113,8 @@ public class PresenterUiNotificationAdapterImp {
             // These run after every branch, so visibility follows the name and message just set.
             view.setShowHideAgencyName();
             view.setShowHideMessage();
-            // createTime is in seconds. The cast to long comes before the multiply so that
-            // 1,700,000,000 * 1000 does not overflow int.
-            String date = DateUtils.getDate((long) notification.getCreateTime() * 1000, 7, "dd-MM-yy / HH:mm น.", LanguageUtils.isThai(mContext));
+            // createTime is in seconds.
+            String date = DateUtils.getDate(notification.getCreateTime() * 1000, 7, "dd-MM-yy / HH:mm น.", LanguageUtils.isThai(mContext));
             view.setTimeAgo("วันที่ "+ date);
         }
     }
