@@ -614,8 +614,8 @@ public class DashboardActivity extends BaseAppLoginActivity implements Dashboard
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode 0 (RESULT_CANCELED) is ignored for every request.
-        if (resultCode == 0)
+        // RESULT_CANCELED is ignored for every request.
+        if (resultCode == RESULT_CANCELED)
             return;
         switch (requestCode) {
             case 100:

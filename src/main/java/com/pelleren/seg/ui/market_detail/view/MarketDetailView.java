@@ -2054,17 +2054,15 @@ public class MarketDetailView implements ViewUiMarketDetailImp$ViewUiMarketDetai
                         if (extraModel.getAd().getType().equals("video")) {
 
                             final long fileSize = extraModel.getAd().getItems().get(0).getSize();
-                            WifiManager wifiManager = null;
-                            wifiManager = (WifiManager) mActivity.getApplicationContext().getSystemService(mActivity.WIFI_SERVICE);
+                            final WifiManager wifiManager = (WifiManager) mActivity.getApplicationContext().getSystemService(mActivity.WIFI_SERVICE);
 
                             if (fileSize > 1024 * 1024 * 10 && !wifiManager.isWifiEnabled()) {
 
 
-                                final WifiManager finalWifiManager = wifiManager;
                                 AlertDialog.Builder alert = new AlertDialog.Builder(mActivity);
                                 alert.setMessage("Use wifi?").setCancelable(false).setPositiveButton(mActivity.getString(R.string.alert_text_yes), (dialog, which) -> {
                                     dialog.cancel();
-                                    finalWifiManager.setWifiEnabled(true);
+                                    wifiManager.setWifiEnabled(true);
                                     startDownload();
                                 }).setNegativeButton(mActivity.getString(R.string.alert_text_no), (dialog, which) -> {
                                     dialog.cancel();

@@ -1,6 +1,5 @@
 package com.pelleren.seg.ui.market_list.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -434,8 +433,7 @@ public class MarketListActivity extends BaseActivity implements MarketMenuMVP.Vi
 
     @Override
     public void failureDashboard(ResponseModel error) {
-        Activity activity = mActivity;
-        String message = ErrorAction.build(activity, error.getResult());
+        String message = ErrorAction.build(mActivity, error.getResult());
         // Only a 409 whose inner error id is "1905" or "2076" forces logout with the built
         // message. Every other failure is silent.
         if (error.getCode() == 409) {

@@ -712,7 +712,7 @@ public class MarketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Dates are kept in the unit that is multiplied by 1000 before formatting. A
             // difference below 1, including any past expiry, shows the expired text. Expire 100
             // with current 100 gives 0, so the row reads as expired.
-            if (marketListModel.getExpireDate() - marketListModel.getCurrentDate() < (float) 1) {
+            if (marketListModel.getExpireDate() - marketListModel.getCurrentDate() < 1) {
                 binding.tvDate.setText(itemView.getContext().getString(R.string.text_campaign_expire));
             } else {
                 binding.tvDate.setText(itemView.getContext().getString(R.string.market_list_txt_expired, DateUtils.getDate(marketListModel.getExpireDate() * 1000L, 0, "dd/MM/yy", LanguageUtils.isThai(itemView.getContext()))));
@@ -1108,7 +1108,7 @@ public class MarketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Uses the same expiry rule as the rewards rows: a difference below 1 shows the
             // expired text.
-            if (marketListModel.getExpireDate() - marketListModel.getCurrentDate() < (float) 1) {
+            if (marketListModel.getExpireDate() - marketListModel.getCurrentDate() < 1) {
                 binding.textViewTimeLeft.setText(itemView.getContext().getString(R.string.text_campaign_expire));
             } else {
                 // dayRemain is shown as given. The unit word is plural only above 1; otherwise

@@ -158,7 +158,7 @@ public class HistoryEarnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding.tvPrice.setText(itemView.getContext().getString(R.string.purchase_earn) + " " + itemView.getContext().getResources().getQuantityString(R.plurals.text_input_point, model.getPoints(), String.valueOf(model.getPoints())));
             // The timestamp is in seconds. The long multiply avoids int overflow, since
             // 1,700,000,000 × 1000 is far above the int maximum.
-            binding.tvDate.setText(DateUtils.getDate(model.getTimestamp() * 1000L, Integer.valueOf(7), "dd-MM-yy , HH:mm น.", LanguageUtils.isThai(itemView.getContext())));
+            binding.tvDate.setText(DateUtils.getDate(model.getTimestamp() * 1000L, 7, "dd-MM-yy , HH:mm น.", LanguageUtils.isThai(itemView.getContext())));
             itemView.setOnClickListener(v -> {
                 // The listener is checked at click time, so it may be set after binding.
                 if (onTabItemListener != null) {

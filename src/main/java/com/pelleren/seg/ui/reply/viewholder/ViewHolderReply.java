@@ -31,7 +31,7 @@ public class ViewHolderReply extends BaseViewHolder {
         this.binding.textPost.setText(item.getMessage());
         // createdTime is multiplied by 1000L as a long, treating it as seconds and turning it into
         // milliseconds (1600000000 becomes 1600000000000) without int overflow.
-        this.binding.textCreateTime.setText(DateUtils.getDate(item.getCreatedTime() * 1000L, Integer.valueOf(7), "dd MMM yyyy / HH:mm \u0e19.", LanguageUtils.isThai(itemView.getContext())));
+        this.binding.textCreateTime.setText(DateUtils.getDate(item.getCreatedTime() * 1000L, 7, "dd MMM yyyy / HH:mm \u0e19.", LanguageUtils.isThai(itemView.getContext())));
 
         // Rows are recycled, so the image is hidden and its size reset on every bind. Only rows
         // with an image URL show it again.

@@ -150,7 +150,7 @@ public class StampLocationFragment extends BaseFragment {
         this.latLng = gpsTracker.getLatitude() + "," + gpsTracker.getLongitude();
 
         // Integer.valueOf throws NumberFormatException when the agency id is not numeric.
-        String url = UrlStampWalletBzbs.bzbs.place("https://api.loyalty.example/", ValidateUtils.value(Integer.valueOf(stampModel.getAgencyId())), latLng, "10000");
+        String url = UrlStampWalletBzbs.bzbs.place("https://api.loyalty.example/", ValidateUtils.value(stampModel.getAgencyId()), latLng, "10000");
         Logg.i(url);
         HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.with(mActivity);

@@ -159,8 +159,7 @@ public class PresenterUiMarketListImp implements ViewUiMarketListImp.PresenterUi
 
     public static String openWebsite(Context mContext, MarketPlaceDetailModel marketDetailModel){
         try{
-            String webisiteOriginal = marketDetailModel.getWebsite();
-            String website = webisiteOriginal;
+            String website = marketDetailModel.getWebsite();
             try {
                 website = website.replaceAll("<uid>"    , mContext.getString(R.string.facebook_app_id));
                 website = website.replaceAll("<deviceId>", UserPref.Get.android_id());

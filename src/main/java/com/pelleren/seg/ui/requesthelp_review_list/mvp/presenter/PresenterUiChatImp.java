@@ -49,7 +49,6 @@ public class PresenterUiChatImp {
         if (pageType == PageType.RequestHelp) {
             String message = text;
             {
-                String ss = "";
                 String loginwith = "Device";
                 // Login types other than Facebook and SamsungAccount keep "Device".
                 switch (UserPref.Get.loginType()) {
@@ -61,12 +60,12 @@ public class PresenterUiChatImp {
                         break;
                 }
                 // The "Account SS" line appears only when loginwith is "Samsung account". Any
-                // other login adds the empty ss instead.
+                // other login adds nothing instead.
                 message = text + "\n------------------------\n"
                         + "UserId= " + UserPref.Get.login().getUserId() + "\n"
                         + "Name= " + UserPref.Get.profile().getFirstName() + "\n"
                         + "Surname= " + UserPref.Get.profile().getLastName() + "\n"
-                        + (loginwith.equals("Samsung account") ? "Account SS= " + Pref.get.userSamsungAccountId() + "\n" : ss)
+                        + (loginwith.equals("Samsung account") ? "Account SS= " + Pref.get.userSamsungAccountId() + "\n" : "")
                         + "IMEI= " + Pref.get.imei() + "\n"
                         + "Login with= " + loginwith + "\n"
                         + "osVersion= " + UserPref.Get.os() + "\n"
