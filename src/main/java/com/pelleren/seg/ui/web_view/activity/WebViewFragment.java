@@ -260,7 +260,7 @@ public class WebViewFragment extends BaseFragment implements MarketDetailMVP.Vie
 
         webViewSurvey = new WebViewSurvey(App.getInstance(), mActivity, binding.webView, getChildFragmentManager(), "https://api.example/", UserPref.Get.tokenBuzz(), new WebViewSurvey.CallbackInitialWebView() {
             @Override
-            public void setBack(boolean boo) {
+            public void setBack(boolean isBack) {
             }
 
             @Override
@@ -269,17 +269,17 @@ public class WebViewFragment extends BaseFragment implements MarketDetailMVP.Vie
             }
 
             @Override
-            public void like(int campaign_id, int points) {
-                new DialogBlinkApp(mActivity, false, false).showAlertDialog(campaign_id);
+            public void like(int pointRegist, int totalUserPoint) {
+                new DialogBlinkApp(mActivity, false, false).showAlertDialog(pointRegist);
                 PointModel pointsHistory = UserPref.Get.point();
-                pointsHistory.setPoints(points);
+                pointsHistory.setPoints(totalUserPoint);
                 UserPref.Put.point(pointsHistory);
             }
 
             @Override
-            public void submitSurveySuccess(int campaign_id, int points, String surveyToken, String msg) {
-                if (campaign_id > 0) {
-                    new DialogBlinkApp(mActivity, false, false).showAlertDialog(campaign_id);
+            public void submitSurveySuccess(int countSurveys, int points, String badges, String returnUrl) {
+                if (countSurveys > 0) {
+                    new DialogBlinkApp(mActivity, false, false).showAlertDialog(countSurveys);
                     PointModel pointsHistory = UserPref.Get.point();
                     pointsHistory.setPoints(points);
                     UserPref.Put.point(pointsHistory);
@@ -287,12 +287,12 @@ public class WebViewFragment extends BaseFragment implements MarketDetailMVP.Vie
             }
 
             @Override
-            public void submitUser(String surveyToken, String fName, String lName, String msg, String email, String dbye, String gender) {
+            public void submitUser(String name, String position, String company, String email, String tel, String question1, String question2) {
 
             }
 
             @Override
-            public void startPlayVideo(String url, String description) {
+            public void startPlayVideo(String questionId, String videoUrl) {
 
             }
 
@@ -312,7 +312,7 @@ public class WebViewFragment extends BaseFragment implements MarketDetailMVP.Vie
             }
 
             @Override
-            public void onActivityResult(String res, String mData) {
+            public void onActivityResult(String questionId, String campaignId) {
 
             }
 
