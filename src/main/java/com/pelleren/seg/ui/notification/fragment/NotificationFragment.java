@@ -363,11 +363,11 @@ public class NotificationFragment extends BaseFragment implements ViewUiNotifica
     }
 
     @Override
-    public void openDialogApp(String URL, String title) {
+    public void openDialogApp(String message, String buttonText) {
         new DialogApp(mActivity, false,false).showAlertDialog(getString(R.string.app_name),
-                URL,
+                message,
                 null,
-                title);
+                buttonText);
     }
 
     @Override

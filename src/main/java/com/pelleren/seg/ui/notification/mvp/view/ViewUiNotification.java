@@ -19,7 +19,7 @@ public interface ViewUiNotification {
 
 	void openMarketPlace(Intent intent);
 
-	void openCategory(Intent intent, String category_name, long category_id);
+	void openCategory(Intent intent, String category_id, long agencyId);
 
 	void openMarketDetail(Intent intent);
 
@@ -38,7 +38,7 @@ public interface ViewUiNotification {
 
 	void updateReadAll(ArrayList<ToolbarNotificationModel> notification_data);
 
-	void openDialogApp(String title,String remark);
+	void openDialogApp(String message,String buttonText);
 
 	void openImage(String images_file);
 }
