@@ -403,8 +403,8 @@ public class MainActivity extends BaseAppLoginActivity implements
         DialogCheckIn dialog = new DialogCheckIn(mActivity);
         dialog.showAlertDialog(new DialogCheckIn.AlertDialogCallback() {
             @Override
-            public void ClickPositive(String title, String description) {
-                DialogCheckInComplete dialogCheckInComplete = new DialogCheckInComplete(mActivity, title, description);
+            public void ClickPositive(String marketID, String marketName) {
+                DialogCheckInComplete dialogCheckInComplete = new DialogCheckInComplete(mActivity, marketID, marketName);
                 dialogCheckInComplete.showAlertDialog(new DialogCheckInComplete.AlertDialogCallback() {
                     @Override
                     public void ClickNegative() {

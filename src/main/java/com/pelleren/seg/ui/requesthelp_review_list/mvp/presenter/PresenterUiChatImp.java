@@ -45,7 +45,7 @@ public class PresenterUiChatImp {
      * separator, and that full string is sent and stored. Review text is sent unchanged.
      * ViewHolderRequestHelp cuts the footer off again by splitting on the same separator.
      */
-    public void clickPost(String text, String path, String s) {
+    public void clickPost(String text, String path, String sticker) {
         if (pageType == PageType.RequestHelp) {
             String message = text;
             {
@@ -71,11 +71,11 @@ public class PresenterUiChatImp {
                         + "osVersion= " + UserPref.Get.os() + "\n"
                         + "Platform= " + UserPref.Get.platform();
             }
-            ReviewModel reviewModel = addHolderItemHeader(true, message, path, s);
-            view.callServiceComment(message, path, s, reviewModel, pageType);
+            ReviewModel reviewModel = addHolderItemHeader(true, message, path, sticker);
+            view.callServiceComment(message, path, sticker, reviewModel, pageType);
         } else {
-            ReviewModel reviewModel = addHolderItemHeader(true, text, path, s);
-            view.callServiceComment(text, path, s, reviewModel, pageType);
+            ReviewModel reviewModel = addHolderItemHeader(true, text, path, sticker);
+            view.callServiceComment(text, path, sticker, reviewModel, pageType);
         }
     }
 
@@ -85,7 +85,7 @@ public class PresenterUiChatImp {
 
     //region new private method
 
-    private ReviewModel addHolderItemHeader(boolean first, String message, String path, String s) {
+    private ReviewModel addHolderItemHeader(boolean first, String message, String path, String sticker) {
         // The creation time is in seconds. Both view holders multiply it by 1000 to get
         // milliseconds back.
         Long tsLong = System.currentTimeMillis() / 1000;
@@ -96,7 +96,7 @@ public class PresenterUiChatImp {
         model.setCommentCount(0);
         model.setLikes(0);
         model.setCreatedTime(tsLong);
-        model.setSticker(s);
+        model.setSticker(sticker);
         model.setImageUrl("");
         model.setHeader(first);
         // path must not be null, because new File(null) throws NullPointerException. An empty path
