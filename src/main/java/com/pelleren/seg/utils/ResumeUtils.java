@@ -71,7 +71,7 @@ public class ResumeUtils {
             // started from its callbacks reports through callbackCount.
             presenter.initView(new DashboardMVP.View() {
                 @Override
-                public void successDashboard(ResponseModel callback, ArrayList<DashboardModel> dashboardModels) {
+                public void successDashboard(ResponseModel responseModel, ArrayList<DashboardModel> dashboardModels) {
                     // An empty dashboard list opens nothing and sends no callback, so
                     // callbackCount.dashboard is not called on that path.
                     if (ValidateUtils.sizeOf(dashboardModels) > 0) {
@@ -83,7 +83,7 @@ public class ResumeUtils {
                 }
 
                 @Override
-                public void failureDashboard(ResponseModel callback) {
+                public void failureDashboard(ResponseModel responseModel) {
                     if (callbackCount != null) {
                         callbackCount.dashboard(false);
                     }
@@ -108,12 +108,12 @@ public class ResumeUtils {
             });
             AuthUtils.resumeWithSavedImei(mContext, "https://api.rewards.example/", Get.tokenBuzz(), "android_splus", Get.profile().isNotificationEnable(), Get.tokenFacebook(), Get.gcmRegisterId(), Pref.get.imei(), "", new ResumeCallback() {
                 @Override
-                public void success(ResponseModel callback) {
+                public void success(ResponseModel responseModel) {
                     try {
                         // A stored token means a signed-in user, and the result is parsed as a
                         // login. Without a token, only the version note is taken from it.
                         if (!Get.tokenBuzz().isEmpty()) {
-                            final LoginFacebookModel loginFacebookModel = new Gson().fromJson(callback.getResult(), LoginFacebookModel.class);
+                            final LoginFacebookModel loginFacebookModel = new Gson().fromJson(responseModel.getResult(), LoginFacebookModel.class);
                             // The detail saved by Put.login holds only the wallet token kept
                             // locally, not any detail from the response.
                             LoginFacebookModel.Detail detail = new LoginFacebookModel.Detail();
@@ -148,7 +148,7 @@ public class ResumeUtils {
                                 }
                             }
                         } else {
-                            LoginFacebookModel.VersionEntity noteEntity = new Gson().fromJson(callback.getResult(), LoginFacebookModel.VersionEntity.class);
+                            LoginFacebookModel.VersionEntity noteEntity = new Gson().fromJson(responseModel.getResult(), LoginFacebookModel.VersionEntity.class);
                             Put.versionNote(noteEntity);
                         }
                         // Sets the earliest time for the next resume. A 15 minute timer gives now
@@ -202,18 +202,18 @@ public class ResumeUtils {
                 }
 
                 @Override
-                public void failure(ResponseModel callback) {
+                public void failure(ResponseModel responseModel) {
                     // A null response or code 0 is ignored. The next-call time is not advanced, so
                     // the next execute retries at once.
-                    if (callback != null && callback.getCode() != 0) {
+                    if (responseModel != null && responseModel.getCode() != 0) {
                         // mContext must be an Activity here, because it is cast before any code is
                         // checked.
-                        String msgError = ErrorAction.build((Activity) mContext, callback.getResult());
+                        String msgError = ErrorAction.build((Activity) mContext, responseModel.getResult());
                         // Only these two error ids under 409 force a logout. That branch does not
                         // advance the next-call time.
-                        if (callback.getCode() == 409 && (callback.getError().getError().getId().equals("1905") || callback.getError().getError().getId().equals("2076"))) {
+                        if (responseModel.getCode() == 409 && (responseModel.getError().getError().getId().equals("1905") || responseModel.getError().getError().getId().equals("2076"))) {
                             showDialogForceLogout(mContext, msgError);
-                        } else if (callback.getCode() == 500) {
+                        } else if (responseModel.getCode() == 500) {
                             DialogApp dialogAppOnResume = new DialogApp(mContext, false, false);
                             dialogAppOnResume.showAlertDialog(mContext.getString(R.string.app_name), msgError, null, mContext.getString(R.string.alert_text_ok), null);
                             // A 500 shows the server message and backs off for the timer, like any
@@ -408,19 +408,19 @@ public class ResumeUtils {
             }
 
             @Override
-            public void successProfile(ResponseModel callback, ProfileModel profileModel) {
+            public void successProfile(ResponseModel responseModel, ProfileModel profileModel) {
                 Put.profile(profileModel, false);
                 if (callbackCount != null) {
-                    callbackCount.profile(true, callback);
+                    callbackCount.profile(true, responseModel);
                 }
             }
 
             @Override
-            public void failureProfile(ResponseModel callback) {
+            public void failureProfile(ResponseModel responseModel) {
             }
 
             @Override
-            public void successMyPoint(ResponseModel callback, PointModel pointModel) {
+            public void successMyPoint(ResponseModel responseModel, PointModel pointModel) {
                 Put.point(pointModel);
                 if (callbackCount != null) {
                     callbackCount.point();
@@ -428,11 +428,11 @@ public class ResumeUtils {
             }
 
             @Override
-            public void failureMyPoint(ResponseModel callback) {
+            public void failureMyPoint(ResponseModel responseModel) {
             }
 
             @Override
-            public void successMyCountCart(ResponseModel callback, AddCartModel addCartModel) {
+            public void successMyCountCart(ResponseModel responseModel, AddCartModel addCartModel) {
                 Put.cart(addCartModel);
                 if (callbackCount != null) {
                     callbackCount.cart();
@@ -440,7 +440,7 @@ public class ResumeUtils {
             }
 
             @Override
-            public void failureMyCountCart(ResponseModel callback) {
+            public void failureMyCountCart(ResponseModel responseModel) {
             }
 
             @Override
@@ -460,7 +460,7 @@ public class ResumeUtils {
             }
 
             @Override
-            public void failure(ResponseModel callback) {
+            public void failure(ResponseModel responseModel) {
             }
         });
     }
@@ -484,22 +484,22 @@ public class ResumeUtils {
             }
 
             @Override
-            public void successProfile(ResponseModel callback, ProfileModel profileModel) {
+            public void successProfile(ResponseModel responseModel, ProfileModel profileModel) {
                 Put.profile(profileModel, false);
                 if (callbackCount != null) {
-                    callbackCount.profile(true, callback);
+                    callbackCount.profile(true, responseModel);
                 }
             }
 
             @Override
-            public void failureProfile(ResponseModel callback) {
+            public void failureProfile(ResponseModel responseModel) {
                 if (callbackCount != null) {
-                    callbackCount.profile(false, callback);
+                    callbackCount.profile(false, responseModel);
                 }
             }
 
             @Override
-            public void successMyPoint(ResponseModel callback, PointModel pointModel) {
+            public void successMyPoint(ResponseModel responseModel, PointModel pointModel) {
                 Put.point(pointModel);
                 if (callbackCount != null) {
                     callbackCount.point();
@@ -507,11 +507,11 @@ public class ResumeUtils {
             }
 
             @Override
-            public void failureMyPoint(ResponseModel callback) {
+            public void failureMyPoint(ResponseModel responseModel) {
             }
 
             @Override
-            public void successMyCountCart(ResponseModel callback, AddCartModel addCartModel) {
+            public void successMyCountCart(ResponseModel responseModel, AddCartModel addCartModel) {
                 Put.cart(addCartModel);
                 if (callbackCount != null) {
                     callbackCount.cart();
@@ -519,7 +519,7 @@ public class ResumeUtils {
             }
 
             @Override
-            public void failureMyCountCart(ResponseModel callback) {
+            public void failureMyCountCart(ResponseModel responseModel) {
             }
 
             @Override
@@ -541,7 +541,7 @@ public class ResumeUtils {
                 }
 
                 @Override
-                public void failure(ResponseModel callback) {
+                public void failure(ResponseModel responseModel) {
                 }
             });
 
@@ -572,7 +572,7 @@ public class ResumeUtils {
 
         void cart();
 
-        void profile(boolean isProfile, ResponseModel callback);
+        void profile(boolean isProfile, ResponseModel responseModel);
 
         void dashboard(boolean isSuccess);
     }
