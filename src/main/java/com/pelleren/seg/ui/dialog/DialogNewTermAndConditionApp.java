@@ -143,7 +143,7 @@ public class DialogNewTermAndConditionApp {
             }
 
             @Override
-            public void openMap(String name, String address) {
+            public void openMap(String lat, String lon) {
 
             }
 

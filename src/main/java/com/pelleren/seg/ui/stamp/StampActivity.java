@@ -351,10 +351,10 @@ public class StampActivity extends BaseActivity implements StampMVP.View, StampL
     }
 
     @Override
-    public void enabledButton(boolean isError) {
+    public void enabledButton(boolean enabled) {
 
         // The flag is passed straight through to setEnabled: true enables the button.
-        binding.btnStamp.setEnabled(isError);
+        binding.btnStamp.setEnabled(enabled);
     }
 
     @Override

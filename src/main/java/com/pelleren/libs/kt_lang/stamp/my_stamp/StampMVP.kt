@@ -25,7 +25,7 @@ interface StampMVP {
     /**
      * Receives the reference code and the OTP response together, so the OTP step gets both.
      */
-    fun showEnterOTP(refCode: String,model: ResOTPModel)
+    fun showEnterOTP(mobileNumber: String,model: ResOTPModel)
     fun loadInfoCard()
     fun enabledButton(enabled: Boolean)
     fun failureInfoCard()

@@ -311,7 +311,7 @@ public class ReplyFragment extends BaseFragmentRequestHelp implements ViewUiChat
     }
 
     @Override
-    public void callServiceComment(String pcmtGuid, String buzzKey, String pcmtMessage, ReviewModel review, PresenterUiChatImp.PageType type) {
+    public void callServiceComment(String message, String path, String stickerUrl, ReviewModel reviewModel, PresenterUiChatImp.PageType pageType) {
         setImageResource(PostType.None, null);
     }
 
