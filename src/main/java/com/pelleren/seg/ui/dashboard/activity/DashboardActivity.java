@@ -129,18 +129,18 @@ public class DashboardActivity extends BaseAppLoginActivity implements Dashboard
     }
 
     @Override
-    public void restoreInstanceState(Bundle outState) {
-        if (outState != null) {
+    public void restoreInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
             try {
                 // Gson yields null for a missing key, and setData below then returns early. A
                 // parse error is only logged and keeps the previous list.
-                dashboards = new Gson().fromJson(outState.getString("data_dashboard"), new TypeToken<ArrayList<DashboardModel>>() {}.getType());
+                dashboards = new Gson().fromJson(savedInstanceState.getString("data_dashboard"), new TypeToken<ArrayList<DashboardModel>>() {}.getType());
             } catch (Exception e) {
                 Logg.e("dashboards Exception:= " + e);
             }
-            config = outState.getString("config", "splus_flashsale");
-            boolean restore = outState.getBoolean("isLoadingRefresh", false);
-            boolean isLoadingFlow = outState.getBoolean("isLoadingFlow", false);
+            config = savedInstanceState.getString("config", "splus_flashsale");
+            boolean restore = savedInstanceState.getBoolean("isLoadingRefresh", false);
+            boolean isLoadingFlow = savedInstanceState.getBoolean("isLoadingFlow", false);
             // A pending load wins over content. Content is shown only for a non-empty list.
             if (isLoadingFlow) {
                 flowLayoutUtils.progress();
@@ -150,7 +150,7 @@ public class DashboardActivity extends BaseAppLoginActivity implements Dashboard
                 flowLayoutUtils.empty();
             }
             setData(dashboards);
-            outState.getParcelable("KeyForLayoutManagerState");
+            savedInstanceState.getParcelable("KeyForLayoutManagerState");
         }
     }
 
