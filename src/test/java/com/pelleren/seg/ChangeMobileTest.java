@@ -46,6 +46,18 @@ public class ChangeMobileTest extends ProfileAreaTest {
     }
 
     @Test
+    public void changeWithoutBirthdateLeavesItEmpty() throws Exception {
+        signIn("malee@example.com", "secret123"); // no birthdate given yet
+        openProfile();
+        openChange();
+        confirm(requestOtp("0899999999"));
+        assertEquals(profile.getString(R.string.change_mobile_number_change_success), awaitAlert(change));
+        String saved = call("GET", "/modules/splus/profile/me", null);
+        assertTrue(saved.contains("\"contact_number\":\"0899999999\""));
+        assertTrue(saved.contains("\"birthdate\":\"\"")); // not the date the picker starts at
+    }
+
+    @Test
     public void duplicateWrongOrExpiredOtpRefused() throws Exception {
         signIn("somchai@example.com", "secret123");
         openProfile();

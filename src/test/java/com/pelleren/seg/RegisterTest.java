@@ -78,6 +78,14 @@ public class RegisterTest extends SignInSteps {
     }
 
     @Test
+    public void emailWithConInsideRegisters() {
+        fill("kanya.connor@example.com", "0899990001", "");
+        submit();
+        enterOtp(true);
+        assertEquals(register.getString(R.string.register_alert_register_success), awaitAlert(null));
+    }
+
+    @Test
     public void serverRefusals() {
         fill("somchai@example.com", "0899990001", "");
         submit();

@@ -48,6 +48,7 @@ public class StampLocationTest extends AppTest {
         waitUntil(() -> RequestHelpSteps.rows(places) == 2 && places.findViewHolderForAdapterPosition(1) != null
                 && "Lobby Cafe Asok".equals(RequestHelpSteps.text(places, 0, R.id.tv_location_name).getText().toString()));
         assertEquals("Lobby Cafe Silom", RequestHelpSteps.text(places, 1, R.id.tv_location_name).getText().toString());
+        assertEquals("2 " + shops.getString(R.string.location_txt_branch_use_promotion), ((TextView) shops.findViewById(R.id.tv_detail)).getText().toString());
 
         places.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_get_direction).performClick();
         Intent directions = nextStarted(shops);
