@@ -2,6 +2,7 @@ package com.pelleren.seg;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,18 @@ public class CampaignDetailTest extends CampaignDetailSteps {
             assertEquals(c[1], detail.getSupportFragmentManager().getFragments().get(0).getClass());
             assertEquals(c[2], detail.findViewById(R.id.layout_basket).getVisibility());
         }
+    }
+
+    @Test
+    public void sharingAProductLinksToItsProductPage() {
+        signIn("somchai@example.com", "secret123");
+        MarketDetailActivity detail = openDetail("1005");
+        page(detail);
+        click(onScreen(detail.findViewById(R.id.img_share)));
+        Intent chooser = nextStarted(detail);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("https://share.rewards.example/seg/share.aspx?appname=seg&id=1005&page=product",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

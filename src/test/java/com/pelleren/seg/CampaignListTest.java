@@ -14,7 +14,9 @@ import com.pelleren.seg.ui.market_list.activity.MarketListActivity;
 import com.rey.material.app.DatePickerDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,6 +54,22 @@ public class CampaignListTest extends CampaignDetailSteps {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         gone(market, "Free coffee at the lobby cafe");
         shown(market, "Cinema ticket for two");
+    }
+
+    @Test
+    public void tabsStillLoadAfterRotation() {
+        signIn("somchai@example.com", "secret123");
+        ActivityController<MarketListActivity> controller = Robolectric.buildActivity(MarketListActivity.class,
+                MarketListActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup();
+        shown(controller.get(), "Free coffee at the lobby cafe");
+        settle(); // the answers on their way have come before the screen is rebuilt
+        controller.recreate(); // as a rotation does
+        MarketListActivity market = controller.get();
+        RecyclerView tabs = market.findViewById(R.id.recycler_view_category);
+        tabs.scrollToPosition(1);
+        tap(market, "Products");
+        gone(market, "Free coffee at the lobby cafe");
+        shown(market, "Travel umbrella");
     }
 
     /** The weekly deals list, opened from its marketplace tile, once its first page shows. */

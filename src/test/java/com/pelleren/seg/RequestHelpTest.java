@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelleren.libs.models.chat.ReviewModel;
 import com.pelleren.libs.utils.UserPref;
@@ -20,6 +21,10 @@ import com.pelleren.seg.ui.requesthelp_review_list.adapter.RequestHelpAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import backend.BackendServer;
 
 public class RequestHelpTest extends AppTest {
     private RequestHelpActivity open() {
@@ -57,6 +62,27 @@ public class RequestHelpTest extends AppTest {
         RequestHelpActivity again = open();
         RecyclerView threads = again.findViewById(R.id.recycler_view);
         waitUntil(() -> rows(threads) == 1);
+    }
+
+    @Test
+    public void reviewCanBeLikedAfterARefreshThatFailed() throws Exception {
+        signIn("somchai@example.com", "secret123");
+        RequestHelpActivity reviews = start(RequestHelpActivity.class, RequestHelpActivity.createIntent(RuntimeEnvironment.getApplication(), "1001"));
+        RecyclerView list = reviews.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows(list) == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        int port = backend.port();
+        backend.stop();
+        // a pull ends in the layout's refresh listener once its spinner has come down
+        SwipeRefreshLayout swipe = reviews.findViewById(R.id.m_swipe_refresh_layout);
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(swipe)).onRefresh();
+        assertTrue(swipe.isRefreshing());
+        settle(); // the refresh has failed
+        onScreen(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_like)).performClick();
+        settle();
+        assertEquals("1", text(list, 0, R.id.text_view_like).getText().toString());
+        backend = BackendServer.start(port);
     }
 
     @Test
