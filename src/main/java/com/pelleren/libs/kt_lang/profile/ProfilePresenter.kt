@@ -105,17 +105,17 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
 
                 // Any non-null params, even an empty set, turn the request into a POST.
                 params?.let {
-                    request!!.params(params)
-                    request!!.method(HttpRequest.HttpMethod.POST)
+                    request.params(params)
+                    request.method(HttpRequest.HttpMethod.POST)
                 }
 
                 // An image is attached only when both the form key and the file path are
                 // non-empty. One without the other is ignored.
                 if (ValidateUtils.notEmptyOrNull(keyImage) && ValidateUtils.notEmptyOrNull(fileImage)) {
-                    request!!.postImage(keyImage, File(fileImage))
+                    request.postImage(keyImage, File(fileImage))
                 }
 
-                request!!.build()
+                request.build()
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -188,15 +188,15 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                 }
 
                 params?.let {
-                    request!!.params(params)
-                    request!!.method(HttpRequest.HttpMethod.POST)
+                    request.params(params)
+                    request.method(HttpRequest.HttpMethod.POST)
                 }
 
                 if (ValidateUtils.notEmptyOrNull(keyImage) && ValidateUtils.notEmptyOrNull(fileImage)) {
-                    request!!.postImage(keyImage, File(fileImage))
+                    request.postImage(keyImage, File(fileImage))
                 }
 
-                request!!.build()
+                request.build()
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -263,7 +263,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                 }
 
                 // No params or image here, so the method of the request is never changed.
-                request!!.build()
+                request.build()
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -334,7 +334,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                     sslPinning()
                 }
 
-                request!!.build()
+                request.build()
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
