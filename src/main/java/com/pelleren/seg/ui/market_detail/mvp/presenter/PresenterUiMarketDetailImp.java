@@ -509,8 +509,9 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp$Present
                     .replace("{locale}","1054")
                     .replace("{user_id}",UserPref.Get.login().getUserId());
             try {
-                if ((!url.startsWith("https://")) && (!url.startsWith("http://"))) {
-                    url = "https://" + url;
+                // The session token goes into this link, so it is sent over https only.
+                if (!url.startsWith("https://")) {
+                    url = "https://" + url.replaceFirst("^http://", "");
                 }
                 if (url.contains("?")) {
                     url = url + "&token=" + UserPref.Get.tokenBuzz();
@@ -632,8 +633,9 @@ public class PresenterUiMarketDetailImp implements ViewUiMarketDetailImp$Present
                     }
                 }
 
-                if ((!tempUrl.startsWith("https://")) && (!tempUrl.startsWith("http://"))) {
-                    tempUrl = "https://" + tempUrl;
+                // The session token goes into this link, so it is sent over https only.
+                if (!tempUrl.startsWith("https://")) {
+                    tempUrl = "https://" + tempUrl.replaceFirst("^http://", "");
                 }
                 if (tempUrl.contains("?")) {
                     tempUrl = tempUrl + "&token=" + UserPref.Get.tokenBuzzBuyPoint() + color + size + qty + "&return_url=splus-app://views/index?id=" + campaign.getID()+"&header=false";
