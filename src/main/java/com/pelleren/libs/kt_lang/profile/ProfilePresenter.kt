@@ -32,6 +32,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
 
     private var view: ProfileMVP.View? = null
     private var subscription: Subscription? = null
+    // Not read by the calls below; each keeps its own failed response for onError
     private var response: ResponseModel? = null
     /**
      * Only destroy() sets this, and nothing resets it. After that, both the request listeners and
@@ -67,9 +68,9 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
             }
         } else {
             if (tokenBuzz == null || tokenBuzz.isEmpty()) return
-            // Cleared so that onError reports the failure model of this call, not one kept from an
-            // earlier call.
-            response = null
+            // Local to this call, so onError reports this call's failure, not one stored by a call
+            // that overlaps it.
+            var response: ResponseModel? = null
             view?.apply {
                 showProgress()
             }
@@ -92,7 +93,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                         super.failure(model)
                         if (destroy) return
                         // The Throwable carries only the text "failure", so the failure model is
-                        // handed to onError through this field and must be stored before onError
+                        // handed to onError through this variable and must be stored before onError
                         // is called.
                         response = model
                         subscriber.onError(Throwable("failure"))
@@ -123,8 +124,10 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                         override fun onCompleted() {}
                         override fun onError(e: Throwable) {
                             if (destroy) return
+                            // Without a failed response (the error came from building the request
+                            // or from parsing) the view gets a local failure, code 0 and no body.
                             view?.apply {
-                                failureProfile(response!!)
+                                failureProfile(response ?: ResponseModel(urlBuzz, 0, ""))
                             }
                             view?.apply {
                                 hideProgress()
@@ -161,7 +164,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
             }
         } else {
             if (tokenBuzz == null || tokenBuzz.isEmpty()) return
-            response = null
+            var response: ResponseModel? = null
             view?.apply {
                 showProgress()
             }
@@ -205,7 +208,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                         override fun onError(e: Throwable) {
                             if (destroy) return
                             view?.apply {
-                                failureProfile(response!!)
+                                failureProfile(response ?: ResponseModel(urlBuzz, 0, ""))
                             }
                             view?.apply {
                                 hideProgress()
@@ -236,7 +239,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
             }
         } else {
             if (tokenBuzz == null || tokenBuzz.isEmpty()) return
-            response = null
+            var response: ResponseModel? = null
             view?.apply {
                 showProgress()
             }
@@ -275,7 +278,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                                 hideProgress()
                             }
                             view?.apply {
-                                failureMyPoint(response!!)
+                                failureMyPoint(response ?: ResponseModel(urlBuzz, 0, ""))
                             }
 
                         }
@@ -308,7 +311,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
             }
         } else {
             if (tokenBuzz == null || tokenBuzz.isEmpty()) return
-            response = null
+            var response: ResponseModel? = null
             view?.apply {
                 showProgress()
             }
@@ -343,7 +346,7 @@ class ProfilePresenter(val mContext: Context) : ProfileMVP.Presenter {
                         override fun onError(e: Throwable) {
                             if (destroy) return
                             view?.apply {
-                                failureMyCountCart(response!!)
+                                failureMyCountCart(response ?: ResponseModel(urlBuzz, 0, ""))
                             }
 
                             view?.apply {
