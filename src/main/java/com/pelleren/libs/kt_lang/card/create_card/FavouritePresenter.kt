@@ -115,6 +115,8 @@ class FavouritePresenter(private val mContext: Context) : FavouriteMVP.Presenter
             view?.alertInternet()
             return
         }
+        // Local to this call, so a failure that an earlier call stored is never reported for it.
+        var response: ResponseModel? = null
         subscription = Observable
                 .create(Observable.OnSubscribe<ResponseModel> { subscriber ->
                     httpRequest = HttpRequest.Builder()
@@ -155,8 +157,10 @@ class FavouritePresenter(private val mContext: Context) : FavouriteMVP.Presenter
                         if (destroy) {
                             return
                         }
-                        // A failed list load is reported through failureFavourite as well.
-                        view?.failureFavourite(response!!)
+                        // A failed list load is reported through failureFavourite as well. A list
+                        // that could not be parsed has no failed response: it is reported as a local
+                        // failure, code 0 and no body.
+                        view?.failureFavourite(response ?: ResponseModel(urlBzbs, 0, ""))
                         unsubscribe()
                     }
 
