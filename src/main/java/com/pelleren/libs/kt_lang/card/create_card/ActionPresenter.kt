@@ -77,7 +77,9 @@ class ActionPresenter(private val mContext: Context) : ActionMVP.Presenter {
                     override fun onError(e: Throwable) {
                         if (destroy)
                             return
-                        view?.failureLike(response!!)
+                        // An answer that could not be parsed stored no failure: it is reported as a
+                        // local failure, code 0 and no body.
+                        view?.failureLike(response ?: ResponseModel(urlBzbs, 0, ""))
                         // On failure the subscription is released the same way as on completion.
                         unsubscribe()
                     }
@@ -142,7 +144,7 @@ class ActionPresenter(private val mContext: Context) : ActionMVP.Presenter {
                     override fun onError(e: Throwable) {
                         if (destroy)
                             return
-                        view?.failureShared(response!!)
+                        view?.failureShared(response ?: ResponseModel(urlBzbs, 0, ""))
                         unsubscribe()
                     }
 
