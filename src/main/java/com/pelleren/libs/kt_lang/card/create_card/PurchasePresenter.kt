@@ -81,8 +81,10 @@ class PurchasePresenter(private val mContext: Context) : BasePresenter<PurchaseM
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        // Relies on failure() having stored the response first.
-                        view!!.failurePurchase(this@PurchasePresenter.response!!)
+                        // Relies on failure() having stored the response first. An answer that could
+                        // not be parsed stored none: it is reported as a local failure, code 0 and
+                        // no body.
+                        view!!.failurePurchase(this@PurchasePresenter.response ?: ResponseModel(urlBzbs, 0, ""))
                         view?.hideProgress()
                     }
 
@@ -140,7 +142,7 @@ class PurchasePresenter(private val mContext: Context) : BasePresenter<PurchaseM
                         if (destroy) return
                         // Here response is the presenter field, since this method has no parameter
                         // of that name.
-                        view!!.failurePurchasePointLog(response!!)
+                        view!!.failurePurchasePointLog(response ?: ResponseModel(urlBzbs, 0, ""))
                         view?.hideProgress()
                     }
 
