@@ -78,7 +78,9 @@ class PurchaseUsedPresenter(private val mContext: Context) : PurchaseUsedMVP.Pre
 
                     override fun onError(e: Throwable) {
                         if (destroy) return
-                        view!!.failurePurchaseUsed(this@PurchaseUsedPresenter.response!!)
+                        // An answer that could not be parsed stored no failure: it is reported as a
+                        // local failure, code 0 and no body.
+                        view!!.failurePurchaseUsed(this@PurchaseUsedPresenter.response ?: ResponseModel(urlBzbs, 0, ""))
                         view?.hideProgress()
                     }
 
