@@ -28,7 +28,8 @@ import com.pelleren.seg.R;
 import java.util.ArrayList;
 
 /**
- * A null entry is shown as a loading row (type 1), and any other entry as a place row (type 0).
+ * A null entry or a loading placeholder is shown as a loading row (type 1), and any other entry as
+ * a place row (type 0).
  */
 public class StampLocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity mActivity;
@@ -83,7 +84,7 @@ public class StampLocationAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        return (campaigns.get(position) == null ? 1 : 0);
+        return (campaigns.get(position) == null || campaigns.get(position).isLoading() ? 1 : 0);
     }
 
     @Override
