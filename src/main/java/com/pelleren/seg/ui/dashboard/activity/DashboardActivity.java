@@ -599,6 +599,13 @@ public class DashboardActivity extends BaseAppLoginActivity implements Dashboard
     }
 
     @Override
+    protected void onDestroy() {
+        // A countdown left running would go on advancing this screen's pager after it is gone.
+        cancelTimer();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Returning from a screen opened here goes straight on to MainActivity.
