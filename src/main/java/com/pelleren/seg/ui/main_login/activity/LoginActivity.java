@@ -211,6 +211,15 @@ public class LoginActivity extends BaseAppLoginActivity
     }
 
     @Override
+    protected void onDestroy() {
+        // Registered once in onCreate, so it goes with this screen.
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void restoreInstanceState(Bundle savedInstanceState) {
 
     }
@@ -365,6 +374,10 @@ public class LoginActivity extends BaseAppLoginActivity
                     });
         } catch (Exception e) {
             Logg.w("Login Exception:= " + e);
+            // As a failed login with no answer: the progress goes and the alert says so.
+            if (ValidateUtils.notNull(progress))
+                progress.dismiss();
+            dialogApp.showAlertDialog(R.string.app_name, R.string.alert_internet, R.string.alert_text_close);
         }
     }
 
