@@ -1261,6 +1261,12 @@ public class MainActivity extends BaseAppLoginActivity implements
         if (monitorSubscription != null) {
             monitorSubscription.unsubscribe();
         }
+        // As its registration, a failed release is only printed.
+        try {
+            unregisterReceiver(mReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         super.onDestroy();
     }
 
@@ -1439,6 +1445,7 @@ public class MainActivity extends BaseAppLoginActivity implements
     public void notificationLink(String message, FCMPresenter.FCMCampaignType type) {
         if (message.equals("https://www.member.example/Profile.aspx")) {
             startActivity(new Intent(this, ProfileActivity.class));
+            return;
         }
         // Links containing the member web app address switch to page 5 and post an openWebsite
         // event to the monitor subscription instead of opening a new screen.
