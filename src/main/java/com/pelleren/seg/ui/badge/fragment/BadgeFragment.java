@@ -204,7 +204,11 @@ public class BadgeFragment extends BaseFragment implements ViewUiBadgeImp$ViewUi
 
     @Override
     public void alertInternet() {
-
+        // No request was sent, so no answer will end the progress.
+        binding.swipeRefresh.setRefreshing(false);
+        flowLayoutUtils.empty();
+        flowLayoutUtils.setImage(R.drawable.ic_error_error_state);
+        flowLayoutUtils.setText(getString(R.string.alert_internet));
     }
 
     @Override
