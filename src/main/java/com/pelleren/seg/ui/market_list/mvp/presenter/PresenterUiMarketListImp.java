@@ -79,7 +79,7 @@ public class PresenterUiMarketListImp implements ViewUiMarketListImp.PresenterUi
         // placeholder item shows the load-more progress row
         markets.add(null);
         view.updateProgressLoadMore(markets);
-        presenter.callServiceList(engine, UserPref.Get.tokenBuzz(), keyword, "", category, String.valueOf(page), order_by, lat, "", lng, radius, price_min, "", false);
+        presenter.callServiceList(engine, UserPref.Get.tokenBuzz(), keyword, "", category, String.valueOf(page), order_by, lat, lng, radius, price_min, "", "", false);
     }
 
     public void loadRefresh(final String keyword, final String category, final String order_by, final String lat, final String lng, final String radius,
