@@ -1,8 +1,16 @@
 package com.pelleren.seg;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltaief.flowlayout.FlowLayout;
 
 import com.pelleren.seg.ui.badge.activity.BadgeActivity;
 
@@ -19,5 +27,16 @@ public class BadgeTest extends ProfileAreaTest {
         assertTrue(texts(row(grid, 3)).contains("75%"));
         row(grid, 3).performClick();
         assertTrue(dialogText().contains("Collector\nHold 2,000 points\n75%"));
+    }
+
+    @Test
+    public void offlineBadgesSayThereIsNoInternet() {
+        signIn("somchai@example.com", "secret123");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        BadgeActivity badges = start(BadgeActivity.class, BadgeActivity.createIntent(app));
+        idleFor(1);
+        assertEquals(FlowLayout.MODE.EMPTY, ((FlowLayout) badges.findViewById(R.id.flow_layout)).getMode());
+        assertEquals(app.getString(R.string.alert_internet), ((TextView) badges.findViewById(R.id.tv_empty_title)).getText().toString());
     }
 }

@@ -11,7 +11,9 @@ import com.pelleren.seg.ui.dashboard.activity.DashboardActivity;
 import com.pelleren.seg.ui.main.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class DashboardTest extends MainSteps {
     @Test
@@ -32,6 +34,20 @@ public class DashboardTest extends MainSteps {
         again.onBackPressed();
         started(MainActivity.class);
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void aClosedDashboardTurnsNoMorePages() {
+        ActivityController<DashboardActivity> screen = Robolectric.buildActivity(DashboardActivity.class,
+                DashboardActivity.createIntent(RuntimeEnvironment.getApplication(), "splus_flashsale")).setup();
+        idleFor(0.3);
+        ViewPager pager = screen.get().findViewById(R.id.view_pager);
+        waitUntil(() -> pager.getAdapter() != null);
+        idleFor(2.5); // the first countdown runs
+        screen.get().findViewById(R.id.text_view_enter_application).performClick();
+        screen.pause().stop().destroy();
+        idleFor(4);
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Gravity;
 import android.view.View;
@@ -13,12 +14,18 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.pelleren.seg.ui.badge.activity.BadgeActivity;
+import com.pelleren.seg.ui.main_login.activity.LoginActivity;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.pelleren.seg.ui.main.activity.MainActivity;
 import com.pelleren.seg.ui.portal.activitiy.PortalActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 public class MainScreenTest extends MainSteps {
     @Test
@@ -53,6 +60,24 @@ public class MainScreenTest extends MainSteps {
         openDrawer(member);
         tap(member, "Badges");
         started(BadgeActivity.class);
+    }
+
+    @Test
+    public void closedLoginAndMainStopListeningToTheNetwork() throws Exception {
+        assertTrue(leavesNoReceiver(Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(RuntimeEnvironment.getApplication(), false)), LoginActivity.class));
+        assertTrue(leavesNoReceiver(Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication(), null)), MainActivity.class));
+    }
+
+    /** Opens and closes the screen: is the connectivity receiver it registered gone? */
+    private static boolean leavesNoReceiver(ActivityController<?> screen, Class<?> type) throws Exception {
+        screen.setup();
+        idleFor(2);
+        Field field = type.getDeclaredField("mReceiver");
+        field.setAccessible(true);
+        Object receiver = field.get(screen.get());
+        assertNotNull(receiver);
+        screen.pause().stop().destroy();
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream().noneMatch(w -> w.broadcastReceiver == receiver);
     }
 
     private static void openDrawer(MainActivity main) {

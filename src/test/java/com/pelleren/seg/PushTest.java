@@ -3,6 +3,8 @@ package com.pelleren.seg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,12 +26,15 @@ import com.pelleren.libs.models.market_place.market_list.MarketPlaceListModel;
 import com.pelleren.seg.ui.main.activity.MainActivity;
 import com.pelleren.seg.ui.main_login.activity.LoginActivity;
 import com.pelleren.seg.ui.market_detail.activity.MarketDetailActivity;
+import com.pelleren.seg.ui.profile.activity.ProfileActivity;
+import com.pelleren.seg.ui.web_view.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -104,6 +109,16 @@ public class PushTest extends AppTest {
         Intent detail = started(main, MarketDetailActivity.class);
         assertNotNull(detail);
         assertEquals("1001", campaignId(detail));
+    }
+
+    @Test
+    public void profileLinkPushOpensOnlyTheProfile() {
+        signedIn();
+        MainActivity main = tap(push("type", "link", "url", "https://www.member.example/Profile.aspx", "alert", "Check your details"));
+        List<String> opened = new ArrayList<>();
+        for (Intent next; (next = nextStarted(main)) != null; ) if (next.getComponent() != null) opened.add(next.getComponent().getClassName());
+        assertTrue(opened.contains(ProfileActivity.class.getName()));
+        assertFalse(opened.contains(WebViewActivity.class.getName()));
     }
 
     @Test

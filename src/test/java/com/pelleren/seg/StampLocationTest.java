@@ -15,13 +15,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelleren.libs.models.stamp.PlaceModel;
 import com.pelleren.seg.ui.stamp_location.activity.StampLocationListActivity;
+import com.pelleren.seg.ui.stamp_location.adapter.StampLocationAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+
+import java.util.ArrayList;
 
 public class StampLocationTest extends AppTest {
     private ShadowLocationManager gps;
@@ -54,6 +58,16 @@ public class StampLocationTest extends AppTest {
         Intent directions = nextStarted(shops);
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
         assertEquals("http://maps.google.com/maps?saddr=13.737,100.56&daddr=13.7373,100.5603", directions.getDataString());
+    }
+
+    @Test
+    public void theLoadingPlaceholderIsALoadingRowNotAShop() {
+        // the shop list appends it to the list it shares with the adapter while it loads more
+        ArrayList<PlaceModel> places = new ArrayList<>();
+        places.add(new PlaceModel(true));
+        StampLocationAdapter adapter = new StampLocationAdapter(null);
+        adapter.addItem(places);
+        assertEquals(1, adapter.getItemViewType(0));
     }
 
     @Test
